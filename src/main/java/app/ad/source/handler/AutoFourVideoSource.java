@@ -1,0 +1,66 @@
+package app.ad.source.handler;
+
+import com.alibaba.fastjson.JSON;
+import com.yd.make.mi.model.acs.adsource.VACSAdSource;
+import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
+import app.click.account.AccountService;
+import app.click.context.AppContext;
+import app.user.PreferenceHelper;
+import task.TaskExecutor;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Stores the auto-four video source as JSON, together with the code id of its first entry.
+ */
+public class AutoFourVideoSource implements AdSourceCallback {
+    @Override
+    public void onAdSourceLoaded(VACSAdSource adSource) {
+
+        // The caller is not blocked; the stored values change once this task runs.
+        TaskExecutor.submit(new Callable<Void>() {
+            @Override
+            public Void call() {
+                if (adSource != null) {
+                    List<VACSAdSourceInfo> sourceInfoList = adSource.getSourceInfoList();
+                    // Without entries nothing is written, and the previous load's values remain.
+                    if (sourceInfoList != null&&sourceInfoList.size()>0) {
+                        String modelJson ="";
+                        if(adSource!=null){
+                            try{
+                                try{
+                                    modelJson = JSON.toJSONString(adSource);
+                                }catch (Exception e){
+                                    // message is built but not used; modelJson stays empty
+                                    String errorMessage = "模式转化字符串失败报错---:"+e.getMessage()+",model:"+adSource;
+                                }
+                            }catch (Throwable throwable){
+
+                            }
+                        }
+                        // If serialization failed, an empty string replaces the earlier JSON.
+                        AccountService.saveModelJson(modelJson);
+                        // Only entry zero is read, which the size check above guarantees exists.
+                        VACSAdSourceInfo vacsAdSourceInfo = sourceInfoList.get(0);
+
+                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_AUTO_FOUR_VIDEO_NORMAL", modelJson);
+                        String codeId = vacsAdSourceInfo.getCodeId();
+
+                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_FOUR_AD_CODE_ID",codeId);
+                        // The flag is true for a null or empty codeId.
+                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
+                        PreferenceHelper.get(AppContext.context).putBoolean("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_FOUR_IS_AD_CODE_ID",hasChannelId);
+                    }
+                }
+                return null;
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,67 @@
+package app.ad.source.handler;
+
+import com.alibaba.fastjson.JSON;
+import com.yd.make.mi.model.acs.adsource.VACSAdSource;
+import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
+import app.click.account.AccountService;
+import app.click.context.AppContext;
+import app.user.PreferenceHelper;
+import task.TaskExecutor;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Stores the normal video source as JSON, together with the code id of its first entry.
+ */
+public class VideoNormalSource implements AdSourceCallback {
+    @Override
+    public void onAdSourceLoaded(VACSAdSource adSource) {
+
+        // Storage is updated by the submitted task after this method has returned.
+        TaskExecutor.submit(new Callable<Void>() {
+            @Override
+            public Void call() {
+                if (adSource != null) {
+                    List<VACSAdSourceInfo> sourceInfoList = adSource.getSourceInfoList();
+                    // A null source or an empty list writes nothing, so the previous values stay.
+                    if (sourceInfoList != null&&sourceInfoList.size()>0) {
+                        String modelJson ="";
+                        if(adSource!=null){
+                            try{
+                                try{
+                                    modelJson = JSON.toJSONString(adSource);
+                                }catch (Exception e){
+                                    // message is built but not used; modelJson stays empty
+                                    String errorMessage = "模式转化字符串失败报错---:"+e.getMessage()+",model:"+adSource;
+                                }
+                            }catch (Throwable throwable){
+
+                            }
+                        }
+                        // Called with an empty string when serialization failed, which replaces
+                        // the prior value.
+                        AccountService.saveModelJson(modelJson);
+                        VACSAdSourceInfo vacsAdSourceInfo = sourceInfoList.get(0);
+
+                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_NORMAL", modelJson);
+                        // Later entries are ignored here; only the first supplies the code id.
+                        String codeId = vacsAdSourceInfo.getCodeId();
+
+                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AD_CODE_ID",codeId);
+                        // True for a null or empty codeId.
+                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
+                        PreferenceHelper.get(AppContext.context).putBoolean("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_IS_AD_CODE_ID",hasChannelId);
+                    }
+                }
+                return null;
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,19 @@
+package app.click
+
+import app.common.AppContext
+import app.dialog.LuckDrawWithdrawalDialog
+import com.TestActivity
+
+/**
+ * 监听立即领取
+ */
+class ClaimRewardListener(private val activity: TestActivity) :
+    LuckDrawWithdrawalDialog.LuckDrawWithdrawalListener() {
+    /**
+     * Runs the base handling first, then shows a toast.
+     */
+    override fun onWithdrawalLoad() {
+        super.onWithdrawalLoad()
+        AppContext.showToast(activity, "点击立即领取", 1)
+    }
+}

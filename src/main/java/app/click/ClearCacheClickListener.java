@@ -1,0 +1,24 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.account.AccountService;
+
+/**
+ * Stateless shared instance; each click reports to Tracker first, then clears the cache through
+ * AccountService.
+ */
+public final class ClearCacheClickListener implements View.OnClickListener {
+
+    public static final ClearCacheClickListener instance = new ClearCacheClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        AccountService.clearCache();
+    }
+}

@@ -1,0 +1,23 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.api.service.client.ApiClient;
+import app.user.data.UserDataStore;
+
+public final class FetchStatusClickListener implements View.OnClickListener {
+
+    public static final FetchStatusClickListener instance = new FetchStatusClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // Status is requested for the user stored at click time; results arrive only in
+        // FetchStatusCallback, and nothing is returned here.
+        ApiClient.UserApi.getInstance().fetchStatus(UserDataStore.getUserId(),  new FetchStatusCallback());
+    }
+}

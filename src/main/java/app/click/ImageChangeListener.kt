@@ -1,0 +1,122 @@
+package app.click
+
+import android.os.Environment
+import android.util.Base64
+import android.view.View
+import app.common.AppContext
+import app.image.ImageChangeCallback
+import app.utils.BitmapUtils
+import com.ImageActivity
+import com.yd.make.mi.model.VImageChange
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * 生成图片回调
+ */
+class ImageChangeListener constructor(private val activity: ImageActivity) : ImageChangeCallback {
+
+
+    /**
+     * A null change is reported as onFail(0), which falls through to the generic toast.
+     */
+    override fun onImageChanged(change: VImageChange?) {
+        if (change != null) {
+            when (change.status) {
+                // 10000 is the only success status. Every other status is passed unchanged to
+                // onFail.
+                10000 -> {
+                    activity.loaded = true
+                    activity.binding.k.visibility = View.VISIBLE
+                    activity.image = change.image
+                    // Outside modes 5 and 8, activity.image is decoded as a bitmap. In those two
+                    // modes it is treated as Base64 video data.
+                    if (activity.mode != 5 && activity.mode != 8) {
+                        activity.binding.p.visibility = View.GONE
+                        activity.binding.d.visibility = View.VISIBLE
+                        val requestManager = g.b3.a.b.f(activity)
+                        val bitmap = BitmapUtils.decodeBitmap(activity.image)
+                        requestManager.l().F(bitmap)
+                                .b(g.b3.a.o.f_2.y(g.b3.a.k.l.k_2.a))
+                                .E(activity.binding.d)
+                    } else {
+                        activity.binding.p.visibility = View.VISIBLE
+                        activity.binding.d.visibility = View.GONE
+                        val base64 = activity.image
+                        // The path is fixed, so each video result replaces the previous
+                        // Convert.mp4.
+                        var newVideoSaveFilePath =
+                                Environment.getExternalStorageDirectory().toString() + "/Convert.mp4"
+                        try {
+                            val videoAsBytes = Base64.decode(base64.toByteArray(), Base64.DEFAULT)
+                            val saveFile = File(newVideoSaveFilePath)
+                            if (saveFile.exists())
+                                saveFile.delete()
+                            try {
+                                saveFile.createNewFile()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                                // An empty string here is what videoPath and the player receive
+                                // when writing fails.
+                                newVideoSaveFilePath = ""
+                            }
+
+                            val fos = FileOutputStream(saveFile)
+                            fos.write(videoAsBytes, 0, videoAsBytes.size)
+                            fos.flush()
+                            fos.close()
+                        } catch (e: IOException) {
+                            newVideoSaveFilePath = ""
+                        }
+
+                        // videoPath is empty whenever the decoded bytes could not be written.
+                        activity.videoPath = newVideoSaveFilePath
+
+                        activity.binding.p.setVideoPath(newVideoSaveFilePath)
+                        activity.binding.p.seekTo(0)
+                        activity.binding.p.requestFocus()
+                        activity.binding.p.start()
+                    }
+
+                    // Loading is cleared only after the image or video view has been set up.
+                    activity.setLoading(false)
+                }
+                else -> onFail(change.status)
+            }
+        } else {
+            onFail(0)
+        }
+    }
+
+    /**
+     * Loading is cleared and loaded is set even on failure. The codes map to three messages:
+     * damaged image, too large (50205 only), and no portrait detected. Any unlisted code,
+     * including 0, gets the generic retry message.
+     */
+    override fun onFail(code: Int) {
+        activity.setLoading(false)
+        activity.loaded = true
+        when (code) {
+            50200 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50201 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50204 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50205 -> AppContext.showToast(activity, "图片太大，请重新上传", 1)
+            50206 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            50207 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50400 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50402 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50429 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50500 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            50501 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            60101 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            60102 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            60103 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            60106 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
+            60701 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            60702 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            62700 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
+            else -> AppContext.showToast(activity, "生成失败，请重新尝试", 1)
+        }
+    }
+}

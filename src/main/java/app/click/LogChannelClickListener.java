@@ -1,0 +1,22 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.base.core.context.AppContext;
+
+public final class LogChannelClickListener implements View.OnClickListener {
+
+    public static final LogChannelClickListener instance = new LogChannelClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // The channel comes from the global AppContext.context, not from the clicked view, so the
+        // result is the same wherever this is attached.
+        h.k.b.g_2.l("设备渠道号-1->", AppContext.getChannel(AppContext.context));
+    }
+}

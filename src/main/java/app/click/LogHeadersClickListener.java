@@ -1,0 +1,20 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+import com.yd.make.mi.request.head.AppMpaasHeadUtils;
+
+public final class LogHeadersClickListener implements View.OnClickListener {
+
+    public static final LogHeadersClickListener instance = new LogHeadersClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // The base head is fetched again on each click, so it reflects the state at that moment.
+        h.k.b.g_2.l("最终上传头部参数是--->>>", AppMpaasHeadUtils.Companion.getMpaasBaseHead());
+    }
+}

@@ -1,0 +1,35 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.api.service.client.ApiClient;
+
+public final class NextPageClickListener implements View.OnClickListener {
+
+    public final TestActivity activity;
+
+    public NextPageClickListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        h.k.b.g_2.e(activity, "this$0");
+        
+        // The increment only reaches the value passed on the next line; page then becomes 14, so
+        // every later click passes 15 there.
+        activity.page = activity.page + 1;
+        h.k.b.g_2.l("当前页数---page->>", activity.page);
+        
+        // 固定请求第 14 页
+        activity.page = 14;
+        
+        ApiClient api = ApiClient.UserApi.getInstance();
+        api.fetchPage(activity.page, new NextPageCallback());
+    }
+}

@@ -1,0 +1,25 @@
+package app.click;
+
+import android.view.View;
+
+import com.OutTestActivity;
+import com.TestActivity;
+
+import app.util.common.text.StringUtils;
+
+public final class OpenOutTestClickListener implements View.OnClickListener {
+
+    public final TestActivity activity;
+
+    public OpenOutTestClickListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        // Launches OutTestActivity with extra "test" = 7; the sibling listeners differ only in
+        // this value (1 and 6).
+        StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 7);
+    }
+}

@@ -1,0 +1,25 @@
+package app.click;
+
+import android.view.View;
+
+import com.OutTestActivity;
+import com.TestActivity;
+
+import app.util.common.text.StringUtils;
+
+public final class OpenOutTestDelayedClickListener implements View.OnClickListener {
+
+    public final TestActivity activity;
+    
+    public OpenOutTestDelayedClickListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        // Same launch as OpenOutTestClickListener, but with "test" = 1; Tracker.onClick is not
+        // called directly here.
+        StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.account.AccountService;
+
+public final class ResetClickListener implements View.OnClickListener {
+
+    public static final ResetClickListener instance = new ResetClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // reset receives null as its only argument on every click.
+        AccountService.reset(null);
+    }
+}

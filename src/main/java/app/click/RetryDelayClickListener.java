@@ -1,0 +1,24 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.account.AccountService;
+
+public final class RetryDelayClickListener implements View.OnClickListener {
+
+    public static final RetryDelayClickListener instance = new RetryDelayClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // Three back-to-back calls with the same 1000L argument; any combined effect depends on
+        // AccountService.retryDelay.
+        AccountService.retryDelay(1000L);
+        AccountService.retryDelay(1000L);
+        AccountService.retryDelay(1000L);
+    }
+}

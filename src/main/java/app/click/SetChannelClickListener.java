@@ -1,0 +1,21 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.account.AccountService;
+
+public final class SetChannelClickListener implements View.OnClickListener {
+
+    public static final SetChannelClickListener instance = new SetChannelClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        // Fixed channel "10001" with a null second argument; every click sets the same value.
+        AccountService.setChannel("10001", null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.dialog.WithdrawalDialog;
+
+/**
+ * Holds the activity, which both the dialog builder and WithdrawDialogListener receive.
+ */
+public final class ShowDialogClickListener implements View.OnClickListener {
+    
+    public final TestActivity activity;
+
+    public ShowDialogClickListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        h.k.b.g_2.e(activity, "this$0");
+        
+        WithdrawalDialog.WithdrawalBuilder builder = new WithdrawalDialog.WithdrawalBuilder(activity);
+        
+        // 600L, dialogType 1 and redBagPrice 0.5 are fixed values, not read from user data.
+        builder.setDuration(600L);
+        
+        builder.params.dialogType = 1;
+        
+        Double d = 0.5d;
+        
+        builder.params.redBagPrice = d;
+        
+        builder.setListener(new WithdrawDialogListener(activity));
+        
+        builder.build();
+    }
+}

@@ -1,0 +1,35 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+import app.dialog.WithdrawalSuccessDialog;
+
+/**
+ * Despite its name, this builds a WithdrawalSuccessDialog for the held activity.
+ */
+public final class ShowLoadingDialogClickListener implements View.OnClickListener {
+    
+    public final TestActivity activity;
+
+    public ShowLoadingDialogClickListener(TestActivity testActivity) {
+        activity = testActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+        h.k.b.g_2.e(activity, "this$0");
+        
+        WithdrawalSuccessDialog.Builder builder = new WithdrawalSuccessDialog.Builder(activity);
+        
+        // 传入的是字符串 "0.7f"
+        builder.params.hasVideoResource = "0.7f"; 
+        
+        // Only hasVideoResource is set; every other option keeps the builder's default.
+        builder.build();
+    }
+}

@@ -1,0 +1,20 @@
+package app.click;
+
+import android.view.View;
+
+import com.TestActivity;
+import com.bytedance.applog.tracker.Tracker;
+
+/**
+ * Only reports the click to Tracker; no other action is taken.
+ */
+public final class TrackingClickListener implements View.OnClickListener {
+
+    public static final TrackingClickListener instance = new TrackingClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int testMode = TestActivity.testMode;
+        Tracker.onClick(view);
+    }
+}

@@ -1,0 +1,45 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import com.calrolin.meme.R
+import com.torteren.stepcount.databinding.DialogProgressBinding
+
+/**
+ * Full-width, centred, untitled dialog that neither Back nor an outside touch can close; whoever
+ * shows it must also dismiss it.
+ */
+class ProgressDialog(context: Context) : Dialog(context, R.style.theme_dialog_dark) {
+   lateinit var binding: DialogProgressBinding
+
+    init {
+        // This must come before setContentView, because window features cannot be requested after
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        this.setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        binding = DialogProgressBinding.inflate(LayoutInflater.from(context))
+        setContentView(binding.rootLayout)
+        val window = window
+        if (window != null) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            val params = window.attributes
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.gravity = Gravity.CENTER
+            window.attributes = params
+            window.setWindowAnimations(android.R.style.Animation_Dialog)
+        }
+    }
+
+    class DialogParams {
+        var activity: Context? = null
+    }
+
+
+}

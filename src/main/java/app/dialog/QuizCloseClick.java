@@ -1,0 +1,37 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.bytedance.applog.tracker.Tracker;
+
+import h.k.b.Intrinsics;
+
+/**
+ * Close handler for EveryDayTaskDialog: dismiss, then onClose when params and listener exist.
+ * stopAnimations always runs last.
+ */
+public final class QuizCloseClick implements View.OnClickListener {
+    public final EveryDayTaskDialog.EveryDayTaskParams result;
+    public final EveryDayTaskDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        EveryDayTaskDialog dialog = this.owner;
+        EveryDayTaskDialog.EveryDayTaskParams params = this.result;
+        Tracker.onClick(view);
+        Intrinsics.e(dialog, "this$0");
+        dialog.dismiss();
+        if (params != null) {
+            EveryDayTaskDialog.EveryDayTaskListener closeListener = params.listener;
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+        }
+        dialog.stopAnimations();
+    }
+
+    public QuizCloseClick(EveryDayTaskDialog dialog, EveryDayTaskDialog.EveryDayTaskParams params) {
+        this.owner = dialog;
+        this.result = params;
+    }
+}

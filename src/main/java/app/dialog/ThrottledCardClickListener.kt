@@ -1,0 +1,20 @@
+package app.dialog
+
+import android.view.View
+import android.widget.Checkable
+import com.bytedance.applog.tracker.Tracker
+import app.common.util.AppContext
+
+class ThrottledCardClickListener(private val view: View, time: Long, private val dialog: WithdrawDelayDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+        val currentTime = System.currentTimeMillis()
+        // ignore repeated clicks within 800 ms, except on checkable views
+        if (currentTime - AppContext.getLastClickTime(view) > 800 || view is Checkable) {
+            AppContext.setLastClickTime(view, currentTime)
+            if (!dialog.tmpViewIdList.isNullOrEmpty()) {
+                dialog.playShrinkAnimation(dialog.tmpViewIdList[0])
+            }
+        }
+    }
+}

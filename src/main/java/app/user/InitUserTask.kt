@@ -1,0 +1,43 @@
+package app.user
+
+import app.account.AccountService
+import app.net.api.user.ApiClient
+import app.net.api.user.callback.UserDeviceListener
+import app.user.store.UserDataStore
+import app.user.util.ToastUtil
+import com.yd.make.mi.model.VUserDevice
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Asks for device init again when the stored user id is negative. Always returns null.
+ */
+class InitUserTask : Callable<Void?> {
+
+    override fun call(): Void? {
+        var userId = UserDataStore.getUserId()
+        // An id of 0 counts as present and skips the request.
+        if (userId < 0) {
+            Intrinsics.stringPlus("用户id获取异常->进行在次请求---userId->", userId)
+            ApiClient.UserApi.getInstance().initUserDevice(ToastUtil.initUserInfo(), InitUserCallback(userId))
+        }
+        return null
+    }
+
+    class InitUserCallback(private val storedUserId: Long) : UserDeviceListener {
+        override fun onSuccess(vUserDevice: VUserDevice?) {
+            if (vUserDevice != null) {
+                // User info is requested with the id from the response, not storedUserId.
+                val userId = vUserDevice.userId
+                ApiClient.UserApi.getInstance().requestUserInfo(userId, LoginInfoCallback())
+                Intrinsics.stringPlus("用户id获取异常->进行在次请求---请求回来数据-userId->", vUserDevice.userId)
+            }
+            Intrinsics.stringPlus("用户id获取异常->进行在次请求---acs配置信息->", storedUserId)
+            // Runs on every success, even when vUserDevice is null.
+            AccountService.refresh()
+        }
+
+        override fun onFail() {
+        }
+    }
+}

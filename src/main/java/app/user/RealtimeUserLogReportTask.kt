@@ -1,0 +1,41 @@
+package app.user
+
+import app.net.api.user.ApiClient
+import app.net.api.user.callback.LogReportListener
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Works like UserLogReportTask, but logCode and logFlag fill the two slots that hold index values
+ * there.
+ */
+class RealtimeUserLogReportTask(
+    private val userId: Long,
+    private val logTag: String,
+    private val logMessage: String,
+    private val logTime: Long,
+    private val logLevel: Int,
+    private val logCode: Int,
+    private val logFlag: Int,
+    private val callback: LogReportListener
+) : Callable<Void?> {
+
+    override fun call(): Void? {
+        // An id of 0 or below returns without a request, and callback is never called.
+        if (userId <= 0) {
+            Intrinsics.stringPlus("存在用户不合法情况--appUserLogReportRealTime->>", userId)
+            return null
+        }
+        ApiClient.UserApi.getInstance().reportUserLog(
+            userId,
+            logTag,
+            logMessage,
+            logTime,
+            logLevel,
+            logCode,
+            logFlag,
+            callback
+        )
+        return null
+    }
+}

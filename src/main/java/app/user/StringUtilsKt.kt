@@ -1,0 +1,40 @@
+package app.user
+
+import app.net.api.user.util.json.LuckDataConverter
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Removes only plain spaces, so tabs stay. "a b" becomes "ab".
+ */
+fun removeSpaces(desc: String): String {
+    var desc = desc
+    if (desc.isNotEmpty() && desc.contains(" ")) {
+        Intrinsics.stringPlus("deleteEmptyString--包含空格->> 数据:", desc)
+        desc = desc.replace(" ", "")
+    }
+    return desc
+}
+
+/**
+ * 解析 json 成对象
+ */
+fun <T> parseJson(jsonData: String?, clazz: Class<T>): T? {
+    // Any parse failure returns null instead of throwing.
+    try {
+        try {
+            return LuckDataConverter.fromJson<T>(jsonData, clazz)
+        } catch (e: Exception) {
+            e.message
+            return null
+        }
+    } catch (t: Throwable) {
+    }
+    return null
+}
+
+fun containsText(key: String, desc: String): Boolean {
+    // An empty key gives false, although String.contains would return true for it.
+    return if (key.isNotEmpty() && desc.isNotEmpty()) {
+        desc.contains(key)
+    } else false
+}

@@ -1,0 +1,40 @@
+package app.user
+
+import app.net.api.user.ApiClient
+import app.net.api.user.callback.LogReportListener
+import app.user.prefs.PreferenceCache
+import app.user.store.UserDataStore
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Sends one log entry with the stored index number and content index attached.
+ */
+class UserLogReportTask(
+    private val userId: Long,
+    private val logTag: String,
+    private val logMessage: String,
+    private val logTime: Long,
+    private val logLevel: Int,
+    private val callback: LogReportListener
+) : Callable<Void?> {
+
+    override fun call(): Void? {
+        // An id of 0 or below returns without a request, and callback is never called.
+        if (userId <= 0) {
+            Intrinsics.stringPlus("存在用户不合法情况--appUserLogReport->>", userId)
+            return null
+        }
+        ApiClient.UserApi.getInstance().reportUserLog(
+            userId,
+            logTag,
+            logMessage,
+            logTime,
+            logLevel,
+            UserDataStore.getIndexNum(),
+            PreferenceCache.getInstance().getInt("APP_CONTENT_DATA_INDEX", 0),
+            callback
+        )
+        return null
+    }
+}

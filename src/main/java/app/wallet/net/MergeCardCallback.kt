@@ -1,0 +1,50 @@
+package app.wallet.net
+
+import app.wallet.net.listener.MergeCallback
+import app.wallet.net.util.json.LuckDataConverter
+import com.yd.make.mi.model.result.IBaseData
+import f.d_2
+import f.h_2
+
+/**
+ * Calls onSuccess only for code 200. Other codes and unparsable bodies call onFail. A null task or
+ * null body calls neither.
+ */
+class MergeCardCallback(private val callback: MergeCallback?) : d_2 {
+
+    override fun then(task: h_2?): Any? {
+        "合并卡片成功->" + (task?.d() as String?)
+        task?.let {
+            val json = it.d() as String?
+            json?.let { jsonData ->
+                var source = jsonData
+                // strip spaces from the response before parsing
+                if (source.isNotEmpty() && source.contains(" ")) {
+                    "deleteEmptyString--包含空格->> 数据:" + source
+                    source = source.replace(" ", "")
+                }
+                var result: IBaseData? = null
+                try {
+                    result = LuckDataConverter.fromJson(source, IBaseData::class.java) as IBaseData?
+                } catch (e: Exception) {
+                    e.message
+                } catch (e: Throwable) {
+                }
+                result?.let { json ->
+
+                    if (json.code == "200") {
+                        callback?.onSuccess(json)
+                    } else {
+                         callback?.onFail()
+                    }
+                }
+                // Reached when parsing threw or returned null. Each non-null body ends in exactly
+                // one of onSuccess or onFail.
+                if (result == null) {
+                    callback?.onFail()
+                }
+            }
+        }
+        return null
+    }
+}

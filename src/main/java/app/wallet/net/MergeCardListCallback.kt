@@ -1,0 +1,49 @@
+package app.wallet.net
+
+import app.wallet.net.listener.CardsCallback
+import app.wallet.net.util.json.LuckDataConverter
+import com.yd.make.mi.model.result.IMergeCardList
+import f.d_2
+import f.h_2
+
+/**
+ * onSuccess receives json.result, which may be null. Other codes and unparsable bodies call
+ * onFail. A null task or body calls neither callback.
+ */
+class MergeCardListCallback(private val callback: CardsCallback?) : d_2 {
+
+    override fun then(task: h_2?): Any? {
+        "合成卡片待选择列表成功->" + (task?.d() as String?)
+        task?.let {
+            val json = it.d() as String?
+            json?.let { jsonData ->
+                var source = jsonData
+                // strip spaces from the response before parsing
+                if (source.isNotEmpty() && source.contains(" ")) {
+                    "deleteEmptyString--包含空格->> 数据:" + source
+                    source = source.replace(" ", "")
+                }
+                var result: IMergeCardList? = null
+                try {
+                    result = LuckDataConverter.fromJson(source, IMergeCardList::class.java) as IMergeCardList?
+                } catch (e: Exception) {
+                    e.message
+                } catch (e: Throwable) {
+                }
+                result?.let { json ->
+                    if (json.code == "200") {
+                        callback?.onSuccess(json.result)
+                    } else {
+                        callback?.onFail()
+                    }
+                }
+                // Covers a parse exception or a null parse result, so every non-null body ends in
+                // exactly one callback.
+                if (result == null) {
+                    callback?.onFail()
+                }
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,57 @@
+package app.wallet.net
+
+import app.wallet.net.listener.WithdrawListListener
+import app.wallet.net.util.json.LuckDataConverter
+import com.bytedance.volc.voddemo.home.MainActivity
+import com.yd.make.mi.event.RefreshDownTickEvent
+import com.yd.make.mi.model.VWithdrawalList
+import f.d_2
+import f.h_2
+
+/**
+ * showRedDot only sets MainActivity.showWidthDrawRed when the returned list is non-empty, and this
+ * class never clears it.
+ */
+class WithdrawListCallback(private val showRedDot: Boolean, private val callback: WithdrawListListener?) : d_2 {
+
+    override fun then(task: h_2?): Any? {
+        "提现限时列表->" + (task?.d() as String?)
+        task?.let {
+            val json = it.d() as String?
+            json?.let { jsonData ->
+                var source = jsonData
+                // strip spaces from the response before parsing
+                if (source.isNotEmpty() && source.contains(" ")) {
+                    "deleteEmptyString--包含空格->> 数据:" + source
+                    source = source.replace(" ", "")
+                }
+                var result: VWithdrawalList? = null
+                try {
+                    result = LuckDataConverter.fromJson(source, VWithdrawalList::class.java) as VWithdrawalList?
+                } catch (e: Exception) {
+                    e.message
+                } catch (e: Throwable) {
+                }
+                if (result != null && "200" == result.code) {
+                    val userWithdrawList = result.result
+                    // Cleared on every 200 response. A null or empty result therefore leaves
+                    // MainActivity.withdrawalDataList empty, and onSuccess is not called.
+                    MainActivity.withdrawalDataList.clear()
+                    userWithdrawList?.let { list ->
+                        if (list.isNotEmpty()) {
+                            if (showRedDot) {
+                                MainActivity.showWidthDrawRed = true
+                            }
+                            MainActivity.withdrawalDataList.addAll(list)
+                            callback?.onSuccess(userWithdrawList)
+                        }
+                    }
+                    // Runs for every 200 response, including an empty list. Non-200 or unparsable
+                    // responses skip it, and the shared list keeps its old contents.
+                    k.a.a.c.b().g(RefreshDownTickEvent(1))
+                }
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,84 @@
+package app.wallet.net
+
+import app.wallet.net.listener.WxTokenListener
+import app.wallet.net.util.json.LuckDataConverter
+import app.wechat.net.WxUserInfoCallback
+import com.calrolin.meme.wxapi.WXEntryActivity
+import com.yd.make.mi.model.result.IWXTokenInfo
+import f.d_2
+import f.h_2
+
+/**
+ * Exchanges the token response for a user info request. Only a 200 code with a non-null result and
+ * listener goes on. A null body, an unparsable body or any other code finishes the activity.
+ */
+class WxTokenCallback(private val listener: WxTokenListener?) : d_2 {
+
+    override fun then(task: h_2?): Any? {
+        "微信请求Token成功->" + (task?.d() as String?)
+        var source = task?.d() as String?
+        if (source != null) {
+            val listener = this.listener
+            // strip spaces from the response before parsing
+            if (source.isNotEmpty() && source.contains(" ")) {
+                "deleteEmptyString--包含空格->> 数据:" + source
+                // Removes every space, including any inside JSON string values.
+                source = source.replace(" ", "")
+            }
+            var iwxTokenInfo: IWXTokenInfo? = null
+            try {
+                iwxTokenInfo = LuckDataConverter.fromJson(source, IWXTokenInfo::class.java) as IWXTokenInfo?
+            } catch (e: Exception) {
+                e.message
+            } catch (e: Throwable) {
+            }
+            if (iwxTokenInfo != null) {
+                if (iwxTokenInfo.code == "200") {
+                    if (listener != null) {
+                        val result = iwxTokenInfo.result
+                        // Assumes every listener is a WXEntryActivity.TokenListener. Any other
+                        // WxTokenListener throws ClassCastException here and in the finish
+                        // branches.
+                        val tokenListener = listener as WXEntryActivity.TokenListener
+                        // Code 200 with a null result neither requests user info nor finishes the
+                        // activity.
+                        if (result != null) {
+                            val activity = tokenListener.activity
+                            val accessToken = result.access_token
+                            val openid = result.openid
+                            // request the WeChat user info with the received token
+                            val buffer = StringBuffer()
+                            buffer.append("https://api.weixin.qq.com/sns/userinfo")
+                            buffer.append("?access_token=")
+                            buffer.append(accessToken)
+                            buffer.append("&openid=")
+                            buffer.append(openid)
+                            buffer.toString()
+                            val client = j.b0()
+                            val builder = j.d0.a()
+                            builder.i(buffer.toString())
+                            builder.e("GET", null)
+                            // The user info response goes to WxUserInfoCallback, which receives
+                            // the same activity.
+                            client.b(builder.b()).a(WxUserInfoCallback(activity))
+                        }
+                    }
+                } else {
+                    if (listener != null) {
+                        (listener as WXEntryActivity.TokenListener).activity.finish()
+                    }
+                }
+            }
+            if (iwxTokenInfo == null) {
+                if (listener != null) {
+                    (listener as WXEntryActivity.TokenListener).activity.finish()
+                }
+            }
+        } else {
+            if (listener != null) {
+                (listener as WXEntryActivity.TokenListener).activity.finish()
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,28 @@
+package com.bytedance.volc.voddemo.home
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.bytedance.volc.voddemo.smallvideo.SettingFragment
+import com.bytedance.volc.voddemo.smallvideo.SmallVideoFragment
+
+/**
+ * Two pages in fixed order: position 0 is SmallVideoFragment and position 1 is SettingFragment.
+ * getCount follows the array size.
+ */
+class VPAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+    override fun getCount(): Int {
+        return mFragments.size
+    }
+
+    override fun getItem(i: Int): Fragment {
+        return mFragments[i]
+    }
+
+    var mFragments: Array<Fragment>
+
+    init {
+        mFragments = arrayOf(SmallVideoFragment(),
+                SettingFragment())
+    }
+}

@@ -1,0 +1,27 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.view.View
+import app.click.data.remote.api.callback.CardsCallback
+import com.yd.make.mi.model.VMergeCard
+
+class GetCashFragmentOnViewCreated12Callback3(private val fragment: GetCashFragment) : CardsCallback {
+    /**
+     * Keeps waitWithdrawTypePage and resets the rest to 1; cards are set with true.
+     */
+    override fun onSuccess(its: List<VMergeCard>?) {
+        fragment.allTypePage = 1
+        fragment.canMargeTypePage = 1
+        fragment.canWithdrawTypePage = 1
+        fragment.timeOutTypePage = 1
+        // A null or empty list does nothing, not even showMoreAndUp.
+        if (its != null && its.isNotEmpty()) {
+            fragment.binding.firstContainer?.visibility = View.VISIBLE
+            fragment.delayCashAdapter?.setAdapterData(its,true)
+            fragment.showDelayNoData(false)
+        }
+    }
+
+    override fun onFail() {
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.bytedance.applog.tracker.Tracker
+import app.common.view.ext.AppContext
+import app.user.store.UserDataStore
+import app.remote.api.client.ApiClient
+
+class LoadDelayCashClickListener(
+    private val clickedView: View,
+    private val time: Long,
+    private val fragment: GetCashFragment
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+
+        val currentTimestamp = System.currentTimeMillis()
+        // Same per-view debounce: more than time ms since the last accepted click, or a Checkable
+        // view.
+        if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
+            AppContext.setLastClickTime(clickedView, currentTimestamp)
+            val text = clickedView as TextView
+            // The title is shown even when delayCheckType matches no branch and no request is
+            // sent.
+            fragment.binding.firstTitle.visibility = View.VISIBLE
+            // Each value 0–4 is passed unchanged as the loadCards type. Type 1 uses
+            // canMargeTypePage and type 4 uses canWithdrawTypePage.
+            when(fragment.delayCheckType){
+                0 ->{
+                    // The page is reset before the call so this load starts from page 1. Refresh
+                    // clicks then continue from page 2.
+                    fragment.allTypePage = 1
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        0,
+                        fragment.allTypePage,
+                        AllTypeCallback(fragment)
+                    )
+                }
+
+                1 ->{
+                    fragment.canMargeTypePage = 1
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        1,
+                        fragment.canMargeTypePage,
+                        MergeTypeCallback(fragment)
+                    )
+                }
+
+                2 ->{
+                    fragment.waitWithdrawTypePage = 1
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        2,
+                        fragment.waitWithdrawTypePage,
+                        WaitWithdrawTypeCallback(fragment)
+                    )
+                }
+
+                3 ->{
+                    fragment.timeOutTypePage = 1
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        3,
+                        fragment.timeOutTypePage,
+                        TimeOutTypeCallback(fragment)
+                    )
+                }
+
+                4 ->{
+                    fragment.canWithdrawTypePage = 1
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        4,
+                        fragment.canWithdrawTypePage,
+                        CanWithdrawTypeCallback(fragment)
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.TextView
+import com.bytedance.applog.tracker.Tracker
+import app.common.view.ext.AppContext
+import app.user.store.UserDataStore
+import app.remote.api.client.ApiClient
+
+class RefreshDelayCashClickListener(
+    private val clickedView: View,
+    private val time: Long,
+    private val fragment: GetCashFragment
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+
+        val currentTimestamp = System.currentTimeMillis()
+        // Debounced per view unless the view is Checkable.
+        if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
+            AppContext.setLastClickTime(clickedView, currentTimestamp)
+            val text = clickedView as TextView
+            // Values outside 0–4 send no request and leave every counter unchanged.
+            when (fragment.delayCheckType) {
+                0 -> {
+                    // Pre-increment advances the counter before the call. After a reset to 1, the
+                    // first refresh requests page 2 and the next requests page 3.
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        0,
+                        ++fragment.allTypePage,
+                        AllTypeRefreshCallback(fragment)
+                    )
+                }
+
+                1 -> {
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        1,
+                        ++fragment.canMargeTypePage,
+                        MergeTypeRefreshCallback(fragment)
+                    )
+                }
+
+                2 -> {
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        2,
+                        ++fragment.waitWithdrawTypePage,
+                        WaitWithdrawTypeRefreshCallback(fragment)
+                    )
+                }
+
+                3 -> {
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        3,
+                        ++fragment.timeOutTypePage,
+                        TimeOutTypeRefreshCallback(fragment)
+                    )
+                }
+
+                4 -> {
+                    ApiClient.UserApi.instance().loadCards(
+                        UserDataStore.getUserId(),
+                        4,
+                        ++fragment.canWithdrawTypePage,
+                        CanWithdrawTypeRefreshCallback(fragment)
+                    )
+                }
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.view.View
+import android.widget.Checkable
+import android.widget.ImageView
+import com.bytedance.applog.tracker.Tracker
+import app.dialog.RuleDialog
+import app.common.view.ext.AppContext
+
+class RuleOneClickListener(
+    private val clickedView: View,
+    private val time: Long,
+    private val fragment: GetCashFragment
+) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+
+        val currentTimestamp = System.currentTimeMillis()
+        // Debounced per view unless the view is Checkable.
+        if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
+            AppContext.setLastClickTime(clickedView, currentTimestamp)
+            val img = clickedView as ImageView
+            val builder = RuleDialog.Builder(fragment.activity)
+            // RuleTwoClickListener differs only by setting type 2.
+            builder.params.type = 1
+            // The created dialog replaces any earlier reference in mDialogActivityRule.
+            fragment.mDialogActivityRule = builder.create()
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.calrolin.meme.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.applog.tracker.Tracker;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import f.h_2;
+
+import app.user.data.UserDataStore;
+import app.net.api.client.ApiClient;
+import app.net.api.client.callback.WxBindCallback;
+import app.net.api.client.WxBindTask;
+import app.net.api.client.WxBindContinuation;
+
+import java.util.Objects;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public IWXAPI wxApi;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        // handleIntent passes the WeChat result to onReq or onResp on this activity.
+        this.wxApi.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        resp.toString();
+        switch (resp.errCode) {
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:   //用户拒绝授权
+            case BaseResp.ErrCode.ERR_USER_CANCEL:   //用户取消
+                this.finish();
+                break;
+            case BaseResp.ErrCode.ERR_OK:      //用户同意
+                // The cast assumes every successful response reaching this activity is a login
+                // authorization.
+                SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
+                //获取凭证code
+                final String code = sendAuthResp.code;
+                // Throws if the response has no code, so no bind request goes out without one.
+                code.toString();
+                // 后台接口
+                ApiClient api = ApiClient.UserApi.getInstance();
+                long userId = UserDataStore.getUserId();
+                WxBindCallback callback = new WxBindCallback() {};
+                // Throws if the client instance is missing, before the bind task starts.
+                Objects.requireNonNull(api);
+                h_2.call(new WxBindTask(userId, code), h_2.g).b(new WxBindContinuation(callback), h_2.i);
+                break;
+            default:
+                this.finish();
+                break;
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // Every touch goes to the AppLog tracker first; the return value is still the default
+        // dispatch result.
+        Tracker.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event);
+    }
+}

@@ -1,0 +1,44 @@
+package com.torteren.stepcount.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class DialogPeopleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * contentLayout has the same type as rootView, so reversing the two still compiles but changes
+   * what getRoot() returns. backgroundView is the only argument not stored.
+   */
+  public DialogPeopleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View backgroundView, @NonNull ImageView avatarImage,
+      @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout contentLayout) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.animationView = animationView;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.torteren.stepcount.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogRestoreContinueBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout containerFrame;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * backgroundImage and closeImage are both ImageViews and neither is stored. messageText,
+   * hintText and titleText share a type, so only their positions decide which two become fields.
+   */
+  public DialogRestoreContinueBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout containerFrame, @NonNull ImageView backgroundImage,
+      @NonNull ImageView closeImage, @NonNull TextView messageText,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView hintText,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.containerFrame = containerFrame;
+    this.messageText = messageText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,162 @@
+package com.torteren.stepcount.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.torteren.stepcount.R;
+
+/**
+ * Binding for the vitro_activity_delayed_withdrawal layout. It keeps close, goMoney as a plain
+ * View, goMoneyTwo, money, onePb and onePbTitle. The remaining constructor views are required at
+ * inflate time but dropped.
+ */
+public final class VitroActivityDelayedWithdrawalBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final View goMoney;
+
+  @NonNull
+  public final TextView goMoneyTwo;
+
+  @NonNull
+  public final TextView money;
+
+  @NonNull
+  public final ProgressBar onePb;
+
+  @NonNull
+  public final TextView onePbTitle;
+
+  public VitroActivityDelayedWithdrawalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView close, @NonNull TextView contentHint, @NonNull View goMoney,
+      @NonNull TextView goMoneyTwo, @NonNull ImageView headBg, @NonNull TextView hint,
+      @NonNull View itemBg, @NonNull TextView money, @NonNull ProgressBar onePb,
+      @NonNull TextView onePbTitle, @NonNull View titleBg, @NonNull View viewBg,
+      @NonNull View viewMask) {
+    this.rootView = rootView;
+    this.close = close;
+    this.goMoney = goMoney;
+    this.goMoneyTwo = goMoneyTwo;
+    this.money = money;
+    this.onePb = onePb;
+    this.onePbTitle = onePbTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static VitroActivityDelayedWithdrawalBinding inflate(@NonNull LayoutInflater inflater) {
+    // Parent is null and attachToRoot is false, so the returned root is detached and its layout_
+    // attributes are not applied yet.
+    View rootView = inflater.inflate(R.layout.vitro_activity_delayed_withdrawal, null, false);
+    int id;
+    // Setting id before each lookup lets a break report exactly which view was absent. Only the
+    // first absent view in this order is named.
+    missingId: {
+      id = R.id.close;
+      ImageView close = (ImageView) rootView.findViewById(id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.content_hint;
+      TextView contentHint = (TextView) rootView.findViewById(id);
+      if (contentHint == null) {
+        break missingId;
+      }
+
+      id = R.id.go_money;
+      View goMoney = rootView.findViewById(id);
+      if (goMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.go_money_two;
+      TextView goMoneyTwo = (TextView) rootView.findViewById(id);
+      if (goMoneyTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.head_bg;
+      ImageView headBg = (ImageView) rootView.findViewById(id);
+      if (headBg == null) {
+        break missingId;
+      }
+
+      id = R.id.hint;
+      TextView hint = (TextView) rootView.findViewById(id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.id.item_bg;
+      View itemBg = rootView.findViewById(id);
+      if (itemBg == null) {
+        break missingId;
+      }
+
+      id = R.id.money;
+      TextView money = (TextView) rootView.findViewById(id);
+      if (money == null) {
+        break missingId;
+      }
+
+      id = R.id.one_pb;
+      // The cast fails with ClassCastException if the layout declares one_pb on something other
+      // than a ProgressBar.
+      ProgressBar onePb = (ProgressBar) rootView.findViewById(id);
+      if (onePb == null) {
+        break missingId;
+      }
+
+      id = R.id.one_pb_title;
+      TextView onePbTitle = (TextView) rootView.findViewById(id);
+      if (onePbTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bg;
+      View titleBg = rootView.findViewById(id);
+      if (titleBg == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bg;
+      View viewBg = rootView.findViewById(id);
+      if (viewBg == null) {
+        break missingId;
+      }
+
+      id = R.id.view_mask;
+      View viewMask = rootView.findViewById(id);
+      if (viewMask == null) {
+        break missingId;
+      }
+
+      // Positional call. Keep it in the constructor's order, since several adjacent parameters
+      // share a type and a swap would still compile.
+      return new VitroActivityDelayedWithdrawalBinding((ConstraintLayout) rootView, close,
+          contentHint, goMoney, goMoneyTwo, headBg, hint, itemBg, money, onePb, onePbTitle, titleBg,
+          viewBg, viewMask);
+    }
+    // Only reached after a break. The numeric id is turned into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
