@@ -412,7 +412,7 @@ class ComposeCardDialog(context: Context) :
                                                                                                                     i
                                                                                                                 )
                                                                                                                 if (view27 != null) {
-                                                                                                                    i = androidx.media.R.id.right_icon
+                                                                                                                    i = com.calrolin.meme.R.id.right_icon
                                                                                                                     val view28 = view.findViewById<ImageView>(
                                                                                                                         i
                                                                                                                     )
@@ -422,7 +422,7 @@ class ComposeCardDialog(context: Context) :
                                                                                                                             i
                                                                                                                         )
                                                                                                                         if (view29 != null) {
-                                                                                                                            i = androidx.media.R.id.title
+                                                                                                                            i = com.calrolin.meme.R.id.title
                                                                                                                             val view30 = view.findViewById<TextView>(
                                                                                                                                 i
                                                                                                                             )

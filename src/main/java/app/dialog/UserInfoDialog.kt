@@ -172,8 +172,8 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
         val titleImageView: ImageView =
-            includeView.findViewById(androidx.media.R.id.title) ?: run {
-                val missingId = includeView.resources.getResourceName(androidx.media.R.id.title)
+            includeView.findViewById(com.calrolin.meme.R.id.title) ?: run {
+                val missingId = includeView.resources.getResourceName(com.calrolin.meme.R.id.title)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
 

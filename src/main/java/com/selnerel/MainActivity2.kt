@@ -118,7 +118,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                     val ntf = Typeface.create(normalFontFamily, Typeface.NORMAL)
                     binding.homeSetting.setTypeface(ntf)
                 } else {
-                    binding.homeVideo.setTextColor(resources.getColor(com.step.common.R.color.white))
+                    binding.homeVideo.setTextColor(resources.getColor(com.calrolin.meme.R.color.white))
                     binding.homeSetting.setTextColor(resources.getColor(R.color.white_50))
 
                     val tf = Typeface.create(mediumFontFamily, Typeface.NORMAL)
@@ -303,7 +303,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
         }
 
         // This call runs after the transparent color set above, so the status bar ends up black.
-        val colorID = resources.getColor(com.step.common.R.color.black)
+        val colorID = resources.getColor(com.calrolin.meme.R.color.black)
         val window = window
         WindowUtils.setStatusBarColor(window, colorID)
 

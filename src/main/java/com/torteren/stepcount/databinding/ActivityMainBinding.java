@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.volc.voddemo.utils.NoScrollViewPager;
-import com.torteren.stepcount.R;
+import com.calrolin.meme.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**

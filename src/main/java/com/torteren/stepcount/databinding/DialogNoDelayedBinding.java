@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.calrolin.meme.R;
+
 public final class DialogNoDelayedBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -31,4 +33,10 @@ public final class DialogNoDelayedBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogNoDelayedBinding bind(@NonNull View rootView) {
+    return new DialogNoDelayedBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.backgroundView), rootView.findViewById(R.id.messageText),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.spaceView));
+  }
 }

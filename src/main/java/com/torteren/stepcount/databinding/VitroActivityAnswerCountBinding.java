@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.torteren.stepcount.R;
+import com.calrolin.meme.R;
 
 /**
  * Binding for the vitro_activity_answer_count layout. It keeps only close, contentHint and

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.torteren.stepcount.R;
+import com.calrolin.meme.R;
 
 /**
  * Binding for the vitro_activity_delayed_stay_withdrawal layout, with the same view set as the

@@ -105,7 +105,7 @@ class SmallVideoFragment : Fragment(), RecyclerViewPagerListener, View.OnClickLi
                         AppContext.setStatusBar(
                             activity,
                             false,
-                            AppContext.application.resources.getColor(com.step.common.R.color.black)
+                            AppContext.application.resources.getColor(com.calrolin.meme.R.color.black)
                         )
                     }
                 }

@@ -112,7 +112,7 @@ class SmallVideoFragment : Fragment(), RecyclerViewPagerListener, View.OnClickLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView = view.findViewById<RecyclerView>(com.step.common.R.id.recycler_view)
+        mRecyclerView = view.findViewById<RecyclerView>(com.calrolin.meme.R.id.recycler_view)
 
         top_dan_iv = view.findViewById<ImageView>(R.id.top_dan_iv)
         top_withdrawal_btn = view.findViewById<TextView>(R.id.top_withdrawal_btn)
