@@ -21,6 +21,7 @@ for aar in "$aars"/*.aar; do
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
   fi
 done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --auto-add-overlay \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_" \
+  "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
