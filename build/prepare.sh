@@ -7,6 +7,9 @@ aars=$1 gen=$2 target=$3
 rm -rf "$target/main-src" && cp -r src/main/java "$target/main-src"
 grep -v '^#' build/excluded.txt | while read -r f; do rm -f "$target/main-src/$f"; done
 mkdir -p "$gen" "$target/classes"
+# The empty stand-in for the MSA SDK's native library, which VodApp loads (surefire's java.library.path)
+[ -f "$target/native/libmsaoaidsec.so" ] || { mkdir -p "$target/native" &&
+  gcc -shared -fPIC -nostdlib -o "$target/native/libmsaoaidsec.so" stubs/native/msaoaidsec.c; }
 res=() pkgs=()
 for aar in "$aars"/*.aar; do
   d=${aar%.aar}

@@ -1,6 +1,6 @@
 package app.click
 
-import app.common.AppContext
+import app.click.context.AppContext
 import app.dialog.LuckDrawWithdrawalDialog
 import com.TestActivity
 

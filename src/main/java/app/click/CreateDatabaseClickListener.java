@@ -6,7 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 import com.sql.helper.SqlOrmLiteSqliteOpenHelper;
 
-import app.base.core.context.AppContext;
+import app.click.context.AppContext;
 
 public final class CreateDatabaseClickListener implements View.OnClickListener {
 

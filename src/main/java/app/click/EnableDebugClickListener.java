@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.debug.config.DebugConfig;
+import bolts.Task;
 
 public final class EnableDebugClickListener implements View.OnClickListener {
 
@@ -15,7 +16,7 @@ public final class EnableDebugClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        // A new DebugConfig with true is created on each click and passed to f.h_2.a.
-        f.h_2.a(new DebugConfig(true));
+        // A new DebugConfig with true is created on each click and passed to Task.callInBackground.
+        Task.callInBackground(new DebugConfig(true));
     }
 }

@@ -11,6 +11,7 @@ import app.api.service.client.FetchBalanceTask;
 import app.user.data.UserDataStore;
 
 import java.util.concurrent.ExecutorService;
+import bolts.Task;
 
 /**
  * Stateless, so this one shared instance can be attached to any number of views.
@@ -29,9 +30,9 @@ public final class FetchBalanceClickListener implements View.OnClickListener {
         // userId is read on each click, so the request follows whichever user is stored at that
         // moment.
         FetchBalanceTask task = new FetchBalanceTask(userId, 10);
-        ExecutorService executor = f.h_2.g;
+        ExecutorService executor = Task.BACKGROUND_EXECUTOR;
         // The same executor runs both the task and its continuation, unlike the paged-list
         // listeners.
-        f.h_2.call(task, executor).b(new FetchBalanceContinuation(callback), executor);
+        Task.call(task, executor).continueWith(new FetchBalanceContinuation(callback), executor);
     }
 }

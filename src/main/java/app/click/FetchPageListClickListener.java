@@ -6,9 +6,10 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
-import app.api.service.client.FetchPageListContinuation;
+import app.wallet.net.MergeCardListCallback;
 import app.api.service.client.FetchPageListTask;
 import app.user.data.UserDataStore;
+import bolts.Task;
 
 public final class FetchPageListClickListener implements View.OnClickListener {
 
@@ -21,8 +22,8 @@ public final class FetchPageListClickListener implements View.OnClickListener {
         ApiClient.UserApi.getInstance();
         long userId = UserDataStore.getUserId();
         FetchPageListCallback callback = new FetchPageListCallback();
-        // The task runs on f.h_2.g and the continuation on f.h_2.i, as in
+        // The task runs in the background and the continuation on the UI thread, as in
         // FetchPagedListClickListener; only the task and continuation classes differ.
-        f.h_2.call(new FetchPageListTask(userId), f.h_2.g).b(new FetchPageListContinuation(callback), f.h_2.i);
+        Task.call(new FetchPageListTask(userId), Task.BACKGROUND_EXECUTOR).continueWith(new MergeCardListCallback(callback), Task.UI_THREAD_EXECUTOR);
     }
 }

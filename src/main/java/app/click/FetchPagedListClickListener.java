@@ -6,9 +6,10 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
-import app.api.service.client.FetchPagedListContinuation;
-import app.api.service.client.FetchPagedListTask;
+import app.wallet.net.WithdrawListCallback;
+import app.wallet.net.WithdrawListRequest;
 import app.user.data.UserDataStore;
+import bolts.Task;
 
 /**
  * Stateless shared instance; userId is read at click time, not when the listener is created.
@@ -24,8 +25,8 @@ public final class FetchPagedListClickListener implements View.OnClickListener {
         ApiClient.UserApi.getInstance();
         long userId = UserDataStore.getUserId();
         FetchPagedListCallback callback = new FetchPagedListCallback();
-        // The task runs on f.h_2.g but its continuation on f.h_2.i, so the callback does not share
-        // the task's executor.
-        f.h_2.call(new FetchPagedListTask(userId), f.h_2.g).b(new FetchPagedListContinuation(callback), f.h_2.i);
+        // The task runs in the background but its continuation on the UI thread, so the callback does
+        // not share the task's executor.
+        Task.call(new WithdrawListRequest(userId), Task.BACKGROUND_EXECUTOR).continueWith(new WithdrawListCallback(false, callback), Task.UI_THREAD_EXECUTOR);
     }
 }

@@ -18,6 +18,6 @@ public final class FetchStatusClickListener implements View.OnClickListener {
         Tracker.onClick(view);
         // Status is requested for the user stored at click time; results arrive only in
         // FetchStatusCallback, and nothing is returned here.
-        ApiClient.UserApi.getInstance().fetchStatus(UserDataStore.getUserId(),  new FetchStatusCallback());
+        ApiClient.UserApi.getInstance().getUserInfo(UserDataStore.getUserId(),  new FetchStatusCallback());
     }
 }

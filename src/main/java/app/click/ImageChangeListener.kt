@@ -3,9 +3,12 @@ package app.click
 import android.os.Environment
 import android.util.Base64
 import android.view.View
-import app.common.AppContext
+import app.click.context.AppContext
 import app.image.ImageChangeCallback
 import app.utils.BitmapUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.ImageActivity
 import com.yd.make.mi.model.VImageChange
 import java.io.File
@@ -35,11 +38,11 @@ class ImageChangeListener constructor(private val activity: ImageActivity) : Ima
                     if (activity.mode != 5 && activity.mode != 8) {
                         activity.binding.p.visibility = View.GONE
                         activity.binding.d.visibility = View.VISIBLE
-                        val requestManager = g.b3.a.b.f(activity)
+                        val requestManager = Glide.with(activity)
                         val bitmap = BitmapUtils.decodeBitmap(activity.image)
-                        requestManager.l().F(bitmap)
-                                .b(g.b3.a.o.f_2.y(g.b3.a.k.l.k_2.a))
-                                .E(activity.binding.d)
+                        requestManager.asDrawable().load(bitmap)
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                                .into(activity.binding.d)
                     } else {
                         activity.binding.p.visibility = View.VISIBLE
                         activity.binding.d.visibility = View.GONE

@@ -5,7 +5,8 @@ import android.view.View;
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
-import app.base.core.context.AppContext;
+import app.click.context.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogChannelClickListener implements View.OnClickListener {
 
@@ -17,6 +18,6 @@ public final class LogChannelClickListener implements View.OnClickListener {
         Tracker.onClick(view);
         // The channel comes from the global AppContext.context, not from the clicked view, so the
         // result is the same wherever this is attached.
-        h.k.b.g_2.l("设备渠道号-1->", AppContext.getChannel(AppContext.context));
+        Intrinsics.stringPlus("设备渠道号-1->", AppContext.getChannel(AppContext.context));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 import com.yd.make.mi.request.head.AppMpaasHeadUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogHeadersClickListener implements View.OnClickListener {
 
@@ -15,6 +16,6 @@ public final class LogHeadersClickListener implements View.OnClickListener {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // The base head is fetched again on each click, so it reflects the state at that moment.
-        h.k.b.g_2.l("最终上传头部参数是--->>>", AppMpaasHeadUtils.Companion.getMpaasBaseHead());
+        Intrinsics.stringPlus("最终上传头部参数是--->>>", AppMpaasHeadUtils.Companion.getMpaasBaseHead());
     }
 }

@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.account.AccountService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogTestClickListener implements View.OnClickListener {
     
@@ -19,8 +20,8 @@ public final class LogTestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // getTestInfo receives the activity this listener holds, not the clicked view's context.
-        h.k.b.g_2.l("测试-->", AccountService.getTestInfo(activity));
+        Intrinsics.stringPlus("测试-->", AccountService.getTestInfo(activity));
     }
 }

@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextPageClickListener implements View.OnClickListener {
 
@@ -19,17 +20,17 @@ public final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // The increment only reaches the value passed on the next line; page then becomes 14, so
         // every later click passes 15 there.
         activity.page = activity.page + 1;
-        h.k.b.g_2.l("当前页数---page->>", activity.page);
+        Intrinsics.stringPlus("当前页数---page->>", activity.page);
         
         // 固定请求第 14 页
         activity.page = 14;
         
         ApiClient api = ApiClient.UserApi.getInstance();
-        api.fetchPage(activity.page, new NextPageCallback());
+        api.requestContentList(activity.page, new NextPageCallback());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.OutTestActivity;
 import com.TestActivity;
 
-import app.util.common.text.StringUtils;
+import app.click.utils.common.ui.StringUtils;
 
 public final class OpenOutTestDelayedClickListener implements View.OnClickListener {
 

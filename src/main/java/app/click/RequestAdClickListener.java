@@ -5,8 +5,10 @@ import android.view.View;
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
-import app.user.UserLeaveTaskTemp;
+import app.user.UserLogReportTask;
 import app.user.data.UserDataStore;
+import kotlin.jvm.internal.Intrinsics;
+import bolts.Task;
 
 public final class RequestAdClickListener implements View.OnClickListener {
 
@@ -21,12 +23,12 @@ public final class RequestAdClickListener implements View.OnClickListener {
         
         RequestAdCallback callback = new RequestAdCallback();
         
-        h.k.b.g_2.e("ad_id_test", "adid");
-        h.k.b.g_2.e("", "vid");
+        Intrinsics.checkNotNullParameter("ad_id_test", "adid");
+        Intrinsics.checkNotNullParameter("", "vid");
         
         // Fixed test values: ad id "ad_id_test", an empty vid, 100L and 2; only userId and the
         // callback vary.
-        UserLeaveTaskTemp task = new UserLeaveTaskTemp(
+        UserLogReportTask task = new UserLogReportTask(
                 userId,
                 "ad_id_test",
                 "", // vid
@@ -35,6 +37,6 @@ public final class RequestAdClickListener implements View.OnClickListener {
                 callback
         );
         
-        f.h_2.a(task);
+        Task.callInBackground(task);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.utils.BitmapUtils
 import com.ImageActivity
-import f.TaskExecutor
+import bolts.Task
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -101,9 +101,9 @@ class SaveMediaTask(private val mode:Int,
                         mUri
                     )
                 )
-                TaskExecutor.call(SaveVideoSuccessTask(activity), TaskExecutor.EXECUTOR)
+                Task.call(SaveVideoSuccessTask(activity), Task.UI_THREAD_EXECUTOR)
             }else{
-                TaskExecutor.call(SaveVideoFailTask(activity), TaskExecutor.EXECUTOR)
+                Task.call(SaveVideoFailTask(activity), Task.UI_THREAD_EXECUTOR)
             }
         }else{
             //图片保存
@@ -131,13 +131,13 @@ class SaveMediaTask(private val mode:Int,
                     // The scanner broadcast uses the file Uri, so the new JPEG shows up in the
                     // gallery.
                     activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
-                    TaskExecutor.call(SaveImageSuccessTask(activity), TaskExecutor.EXECUTOR)
+                    Task.call(SaveImageSuccessTask(activity), Task.UI_THREAD_EXECUTOR)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
-                    TaskExecutor.call(SaveImageFailTask(activity), TaskExecutor.EXECUTOR)
+                    Task.call(SaveImageFailTask(activity), Task.UI_THREAD_EXECUTOR)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    TaskExecutor.call(SaveImageFailTask(activity), TaskExecutor.EXECUTOR)
+                    Task.call(SaveImageFailTask(activity), Task.UI_THREAD_EXECUTOR)
                 }
             }
         }

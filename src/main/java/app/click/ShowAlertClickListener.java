@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.RestoreContinueDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowAlertClickListener implements View.OnClickListener {
     
@@ -19,7 +20,7 @@ public final class ShowAlertClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // No options are set on the builder, so build() uses its defaults; the dialog is tied to
         // the activity passed in.

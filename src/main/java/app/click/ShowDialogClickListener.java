@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.WithdrawalDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity, which both the dialog builder and WithdrawDialogListener receive.
@@ -22,7 +23,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         WithdrawalDialog.WithdrawalBuilder builder = new WithdrawalDialog.WithdrawalBuilder(activity);
         

@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.WithdrawalSuccessDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, this builds a WithdrawalSuccessDialog for the held activity.
@@ -22,7 +23,7 @@ public final class ShowLoadingDialogClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         WithdrawalSuccessDialog.Builder builder = new WithdrawalSuccessDialog.Builder(activity);
         

@@ -26,11 +26,12 @@ import com.step.common.notification.NotificationChannelGroupCompat;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-import app.base.core.context.AppContext;
+import app.click.context.AppContext;
 import app.notify.channel.compat.ChannelHelper;
 import app.user.data.UserDataStore;
 import app.user.notification.NotificationHelper;
-import app.util.common.text.StringUtils;
+import app.click.utils.common.ui.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts an ongoing notification with a custom layout showing the balance, the questions left and
@@ -48,7 +49,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         boolean areNotificationsEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         // When notifications are blocked nothing is posted, and the user is sent to the settings
@@ -96,14 +97,14 @@ public final class ShowNotificationClickListener implements View.OnClickListener
             remoteViews.setTextViewText(R.id.money, title);
 
             // 计算剩余题目数
-            int passCount = UserDataStore.getPassCount();
-            int groupCount = UserDataStore.getGroupCount();
+            int passCount = UserDataStore.getQuestionNum();
+            int groupCount = UserDataStore.getQuestionRightNum();
             // Starts from the limit minus the passed count; each of exactly four milestones minus
             // groupCount can lower it. Example: limit 100 and passCount 30 give 70; milestones
             // "10,50,80,120" with groupCount 40 give -30, 10, 40 and 80, so 10 is shown.
-            int count = UserDataStore.getQuestionLimit() - passCount;
+            int count = UserDataStore.getTotalQuestionCount() - passCount;
             
-            String animationAddresses = UserDataStore.getQuestionMilestones();
+            String animationAddresses = UserDataStore.getEveryDayListNumber();
             String[] arrayOfStrings = animationAddresses.split(",");
             // A milestone list without exactly four entries is ignored, and the plain remainder
             // stays.
@@ -121,7 +122,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
                     StringUtils.newBuffer("再答").append(String.valueOf(questionLeft)).append("题").toString());
             
             // 更新提现次数
-            int withdrawTime = UserDataStore.getWithdrawTimes();
+            int withdrawTime = UserDataStore.getWithdrawTimeLeft();
             // Clamped to 0..10 to match the progress bar maximum of 10; 12 shows as 10, a full
             // bar.
             if (withdrawTime < 0) {

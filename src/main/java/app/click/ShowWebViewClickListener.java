@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.ui.dialog.WebViewDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowWebViewClickListener implements View.OnClickListener {
     
@@ -19,7 +20,7 @@ public final class ShowWebViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // No URL or other option is set before build(), so the dialog relies entirely on
         // WebViewBuilder defaults.

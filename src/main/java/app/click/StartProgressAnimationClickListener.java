@@ -6,6 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartProgressAnimationClickListener implements View.OnClickListener {
     
@@ -19,7 +20,7 @@ public final class StartProgressAnimationClickListener implements View.OnClickLi
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // 0 到 100，持续 6 秒
         ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, 100}).setDuration(6000);

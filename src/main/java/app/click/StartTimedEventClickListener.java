@@ -6,6 +6,7 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.AccountCancellationDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AccountCancellationDialog whose event listener holds the activity.
@@ -22,18 +23,17 @@ public final class StartTimedEventClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        h.k.b.g_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         AccountCancellationDialog.Builder builder = new AccountCancellationDialog.Builder(activity);
         
         long currentTimeMillis = System.currentTimeMillis();
-        // The current time in milliseconds becomes accountId, so each click gets a new id unless
-        // two clicks fall in the same millisecond.
-        builder.params.accountId = currentTimeMillis;
+        // The current time in milliseconds is the date the dialog shows.
+        builder.params.setTimestamp(currentTimeMillis);
 
         CancellationEventListener listener = new CancellationEventListener(activity);
         
-        builder.params.onEventListener = listener;
+        builder.params.setListener(listener);
 
         builder.build();
     }

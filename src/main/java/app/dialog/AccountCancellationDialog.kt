@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import app.base.core.util.AppContext
-import app.common.time.util.DateFormatUtil
+import app.click.context.AppContext
+import app.base.util.time.TimeFormatter
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogAccountCancellationBinding
 import java.util.Calendar
@@ -72,7 +72,7 @@ class AccountCancellationDialog : Dialog {
     }
 
     class Builder {
-        private val params = AccountCancellationDialog.Params()
+        val params = AccountCancellationDialog.Params()
 
         /** 构造器 */
         constructor(context: Context) {
@@ -100,7 +100,7 @@ class AccountCancellationDialog : Dialog {
             // The leading space in the pattern stays on the first piece, so the year reads as "
             // yyyy". Any split other than three pieces falls back to today's fields, which are not
             // zero-padded.
-            val ym = DateFormatUtil.getDateFormat(" yyyy/MM/dd").format(Date(params.timestamp!!)).split("/")
+            val ym = TimeFormatter.getDateFormat(" yyyy/MM/dd").format(Date(params.timestamp!!)).split("/")
             val time = Calendar.getInstance()
             val sY = "${time[Calendar.YEAR]}"
             // Calendar.MONTH is 0-based, so 0 becomes 1.

@@ -4,7 +4,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines caller-built animations into the two entrance sets and starts them. All animation
@@ -28,20 +28,20 @@ public final class AnimationStartTask implements Runnable {
         Animation animation2 = this.translateAnimation2;
         OpenDialog dialog = this.owner;
         OpenDialog.OpenDialogBuilder builder = this.listener;
-        Intrinsics.e(animationSet, "$set1");
-        Intrinsics.e(animation, "$translateAnimation1");
-        Intrinsics.e(alphaAnimation, "$alphaAnimation1");
-        Intrinsics.e(animationSet2, "$set2");
-        Intrinsics.e(animation2, "$translateAnimation2");
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(animationSet, "$set1");
+        Intrinsics.checkNotNullParameter(animation, "$translateAnimation1");
+        Intrinsics.checkNotNullParameter(alphaAnimation, "$alphaAnimation1");
+        Intrinsics.checkNotNullParameter(animationSet2, "$set2");
+        Intrinsics.checkNotNullParameter(animation2, "$translateAnimation2");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         animationSet.addAnimation(animation);
         animationSet.addAnimation(alphaAnimation);
         animationSet2.addAnimation(animation2);
-        // The same AlphaAnimation instance goes into both sets, so views c and b fade with
-        // identical timing.
+        // The same AlphaAnimation instance goes into both sets, so contentView and backgroundView
+        // fade with identical timing.
         animationSet2.addAnimation(alphaAnimation);
-        dialog.getBinding().c.startAnimation(animationSet);
-        dialog.getBinding().b.startAnimation(animationSet2);
+        dialog.getBinding().contentView.startAnimation(animationSet);
+        dialog.getBinding().backgroundView.startAnimation(animationSet2);
         // Only translateAnimation1 carries the OpenDialogDismissListener, so the second set
         // finishing triggers nothing here.
         animation.setAnimationListener(new OpenDialogDismissListener(dialog, builder));

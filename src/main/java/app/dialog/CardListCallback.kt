@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.cards.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
 /**

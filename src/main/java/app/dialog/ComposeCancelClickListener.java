@@ -4,26 +4,26 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeCancelClickListener implements View.OnClickListener {
-    public final ComposeDialog owner;
+    public final ComposeCardDialog owner;
 
     @Override
     public final void onClick(View view) {
-        ComposeDialog dialog = this.owner;
+        ComposeCardDialog dialog = this.owner;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Dismisses before calling onClose, so the callback runs with the dialog already closing.
         // A null listener only skips the callback.
         dialog.dismiss();
-        MergeCardDialog.Listener listener = dialog.listener;
+        ComposeCardDialog.Callback listener = dialog.getListener();
         if (listener != null) {
             listener.onClose();
         }
     }
 
-    public ComposeCancelClickListener(ComposeDialog dialog) {
+    public ComposeCancelClickListener(ComposeCardDialog dialog) {
         this.owner = dialog;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import app.base.AppContext
-import app.core.prefs.PreferenceCache
+import app.click.context.AppContext
+import app.user.prefs.PreferenceCache
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogComposeCardMoneyBinding
 import com.yd.make.mi.model.VMergeCard
@@ -25,7 +25,7 @@ import java.math.BigDecimal
 class ComposeCardDialog(context: Context) :
     Dialog(context, R.style.theme_dialog_dark) {
 
-    private var context: Context? = null
+    var activityContext: Context? = null
     var listener: Callback? = null
     /**
      * Set only by updateSummary: true while cards is non-null and non-empty.

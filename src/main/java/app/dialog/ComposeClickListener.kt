@@ -5,8 +5,8 @@ import android.view.View
 import com.bytedance.applog.tracker.Tracker
 import com.yd.make.mi.model.VMergeCard
 import app.user.task.ComposeTask
-import app.user.cache.PreferenceCache
-import executor.TaskExecutor
+import app.user.prefs.PreferenceCache
+import task.TaskExecutor
 import kotlin.jvm.internal.Ref
 
 /**
@@ -39,13 +39,13 @@ class ComposeClickListener(private val dialog: ComposeCardDialog) : View.OnClick
             PurchaseComposeDialog.Builder(context)
                 .setCardMax(maxCount.element)
                 .setCardCount(costCount.element)
-                .setParam(dialog.targetCard, cards)
+                .setParam(dialog.baseCard, cards)
                 .setListener(dialog.listener)
                 .build()
             return
         }
 
-        val base: VMergeCard? = dialog.targetCard
+        val base: VMergeCard? = dialog.baseCard
         val mats: List<VMergeCard> = cards
         val callback = ComposeResultCallback(dialog, costCount, maxCount)
         // A missing target card is reported through onFail instead of starting the task.

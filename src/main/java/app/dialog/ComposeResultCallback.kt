@@ -1,7 +1,7 @@
 package app.dialog
 
 import app.core.compose.ComposeListener
-import app.core.store.UserDataStore
+import app.user.data.UserDataStore
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,7 +26,7 @@ class ComposeResultCallback(val dialog: ComposeCardDialog,
         // 5 and end 2 records 3. A negative difference records nothing.
         val v = startCount.element - endCount.element
         if (v>=0){
-            UserDataStore.updateCardCount(v)
+            UserDataStore.setMergeCardNum(v)
         }
     }
 }

@@ -92,7 +92,7 @@ class DelayWithdrawDialog(context: Context) : Dialog(context, R.style.theme_dial
             val dialog = DelayWithdrawDialog(mContextHolder.activity!!)
 
             // Bobs the icon down 16 dp and back up.
-            dialog.animator = ObjectAnimator.ofFloat(dialog.binding.delayRequestImg, "translationY", 0f, DensityUtil.dpToPx(16f), 0f)
+            dialog.animator = ObjectAnimator.ofFloat(dialog.binding.delayRequestImg, "translationY", 0f, DensityUtil.dpToPx(16f).toFloat(), 0f)
             dialog.animator?.cancel()
             dialog.animator?.setDuration(564)
             // One run plus 10 repeats gives 11 × 564 ms ≈ 6.2 s, unless showResult cancels it

@@ -1,9 +1,9 @@
 package app.dialog;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows binding view c and calls i() on it, then queues RevealAnimationTask to run 200 ms later.
+ * Shows lottieTitle and plays it, then queues RevealAnimationTask to run 200 ms later.
  */
 public final class DelayedRevealTask implements Runnable {
     public final UserInfoDialog owner;
@@ -11,9 +11,9 @@ public final class DelayedRevealTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        Intrinsics.e(dialog, "this$0");
-        dialog.getBinding().c.setVisibility(0);
-        dialog.getBinding().c.i();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.getBinding().lottieTitle.setVisibility(0);
+        dialog.getBinding().lottieTitle.playAnimation();
         dialog.handler.postDelayed(new RevealAnimationTask(dialog), 200L);
     }
 

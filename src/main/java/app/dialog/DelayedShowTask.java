@@ -1,9 +1,9 @@
 package app.dialog;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Makes binding view h visible and calls i() on it. It then queues RevealTask on the dialog's
+ * Makes titleLottie visible and plays it. It then queues RevealTask on the dialog's
  * handler to run 200 ms later.
  */
 public final class DelayedShowTask implements Runnable {
@@ -12,9 +12,9 @@ public final class DelayedShowTask implements Runnable {
     @Override
     public final void run() {
         DelayedWithdrawalDialog dialog = this.owner;
-        Intrinsics.e(dialog, "this$0");
-        dialog.getBinding().h.setVisibility(0);
-        dialog.getBinding().h.i();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.getBinding().titleLottie.setVisibility(0);
+        dialog.getBinding().titleLottie.playAnimation();
         dialog.handler.postDelayed(new RevealTask(dialog), 200);
     }
 

@@ -14,7 +14,7 @@ import android.view.Window
 import android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN
 import app.dialog.countdown.CountdownState
 import app.dialog.countdown.CountdownTask
-import app.user.format.TimeFormatter
+import app.base.util.time.TimeFormatter
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogDelayedWithdrawalBinding
 
@@ -25,13 +25,13 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
      * The no-argument Handler binds to the constructing thread's Looper and throws if that thread
      * has none.
      */
-    val handler: Handler = Handler()
+    @JvmField val handler: Handler = Handler()
     /**
      * This is HTML. It is appended after the formatted duration and rendered through Html.fromHtml
      * so the font colour applies.
      */
     val tipText = "内<font color = '#C86A24'>合成</font>可提现"
-    var countdownTimer: CountdownState? = null
+    @JvmField var countdownTimer: CountdownState? = null
     var animatorSet: AnimatorSet? = null
 
     init {
@@ -51,7 +51,7 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
             attributes = layoutParams
             setWindowAnimations(android.R.style.Animation_Dialog)
 
-            decorView.setOnTouchListener(TouchListener(this@DelayedWithdrawalDialog))
+            decorView.setOnTouchListener(LuckDrawTouchListener(this@DelayedWithdrawalDialog))
         }
     }
 
@@ -67,7 +67,7 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
 
     class DelayedWithdrawalBuilder(context: Context) {
 
-        private val params: DelayedWithdrawalParams = DelayedWithdrawalParams()
+        val params: DelayedWithdrawalParams = DelayedWithdrawalParams()
 
         init {
             params.context = context
@@ -91,14 +91,14 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
                 dialog.binding.number.text = String.format("%.2f", it)
             }
             // 为 delayLottie 注册动画监听
-            dialog.binding.delayLottie.e.b.b.add(DelayLottieListener(dialog))
+            dialog.binding.delayLottie.addAnimatorListener(HideViewsListener(dialog))
             if (params.showCountdown) {
                 val countdownState = CountdownState(dialog.binding.surplusTime, params.surplusTime, true)
                 dialog.countdownTimer = countdownState
                 // One millisecond short of whole seconds, e.g. 60 seconds → 59999 ms, ticking
                 // every 1000 ms.
                 val millisInFuture = (countdownState.seconds * 1000 - 1).toLong()
-                countdownState.countdownTask = CountdownTask(countdownState, millisInFuture, 1000).start()
+                countdownState.countDownTimer = CountdownTask(countdownState, millisInFuture, 1000).start()
                 dialog.binding.peopleNewIcon.visibility = View.VISIBLE
             } else {
                 dialog.binding.peopleNewIcon.visibility = View.INVISIBLE
@@ -122,8 +122,8 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
             if (params.showProgress) {
                 dialog.binding.delayLottie.visibility = View.VISIBLE
                 dialog.binding.forwardStartTitle.visibility = View.VISIBLE
-                dialog.binding.delayLottie.i()
-                dialog.binding.forwardStartTitle.i()
+                dialog.binding.delayLottie.playAnimation()
+                dialog.binding.forwardStartTitle.playAnimation()
             } else {
                 // The 200 ms delayed task is removed by dismiss if the dialog closes before it
                 // runs.
@@ -142,7 +142,7 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
     class DelayedWithdrawalParams {
         var context: Context? = null
         var price: Double? = null
-        var listener: DelayedWithdrawalListener? = null
+        @JvmField var listener: DelayedWithdrawalListener? = null
         var surplusTime: Long? = null
         var showProgress: Boolean = false
         var showCountdown: Boolean = false

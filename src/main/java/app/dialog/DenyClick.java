@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deny handler for RestoreContinueDialog. It is the counterpart of SubmitClick, sharing
@@ -20,7 +20,7 @@ public final class DenyClick implements View.OnClickListener {
         RestoreContinueDialog dialog = this.owner;
         RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Handler handler = dialog.timerHandler;
         if (handler != null) {
             // A null token removes every pending callback and message, so no queued timer step

@@ -79,10 +79,10 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
      */
     fun stopAnimations() {
         // Stops all four tiers, not only the one highlightForScore started.
-        binding.animLottieOne?.b()
-        binding.animLottieTwo?.b()
-        binding.animLottieThree?.b()
-        binding.animLottieFour?.b()
+        binding.animLottieOne?.cancelAnimation()
+        binding.animLottieTwo?.cancelAnimation()
+        binding.animLottieThree?.cancelAnimation()
+        binding.animLottieFour?.cancelAnimation()
     }
 
     /**
@@ -110,16 +110,16 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
     fun playLottieForView(view: ImageView) {
         if (view == binding.oneBtn) {
             binding.animLottieOne?.visibility = View.VISIBLE
-            binding.animLottieOne?.i()
+            binding.animLottieOne?.playAnimation()
         } else if (view == binding.twoBtn) {
             binding.animLottieTwo?.visibility = View.VISIBLE
-            binding.animLottieTwo?.i()
+            binding.animLottieTwo?.playAnimation()
         } else if (view == binding.threeBtn) {
             binding.animLottieThree?.visibility = View.VISIBLE
-            binding.animLottieThree?.i()
+            binding.animLottieThree?.playAnimation()
         } else if (view == binding.fourBtn) {
             binding.animLottieFour?.visibility = View.VISIBLE
-            binding.animLottieFour?.i()
+            binding.animLottieFour?.playAnimation()
         }
     }
 
@@ -128,10 +128,10 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
         /**
          * 各档位按钮的状态（0: 去答题 / 1: 去抽奖 / 2: 已抽奖）
          */
-         var oneState: Int? = null
-         var twoState: Int? = null
-         var threeListState: Int? = null
-         var fourListState: Int? = null
+         @JvmField var oneState: Int? = null
+         @JvmField var twoState: Int? = null
+         @JvmField var threeListState: Int? = null
+         @JvmField var fourListState: Int? = null
          var score: Int? = null
          var thresholds: Set<Int>? = null
         lateinit var listener: EveryDayTaskListener

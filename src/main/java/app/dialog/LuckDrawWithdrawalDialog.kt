@@ -33,7 +33,7 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
         this.setCanceledOnTouchOutside(false)
         setCancelable(false)
         binding = DialogLuckDrawWithdrawalBinding.inflate(LayoutInflater.from(context))
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         val window = window
         if (window != null) {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -111,8 +111,8 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
             if (params.autoStart) {
                 dialog.binding.lottieAnimationOne.visibility = View.VISIBLE
                 dialog.binding.lottieAnimationTwo.visibility = View.VISIBLE
-                dialog.binding.lottieAnimationOne.i()
-                dialog.binding.lottieAnimationTwo.i()
+                dialog.binding.lottieAnimationOne.playAnimation()
+                dialog.binding.lottieAnimationTwo.playAnimation()
             } else {
                 dialog.handler.postDelayed( DelayedStartRunnable(dialog), 200)
             }

@@ -30,7 +30,7 @@ class NineRewardDialog(it: Context) : Dialog(it, R.style.theme_dialog_dark) {
      * Bound to the looper of the constructing thread, so it must be created on a thread that has a
      * Looper.
      */
-    val handler = object : Handler(Looper.myLooper()) {
+    val handler = object : Handler(Looper.myLooper()!!) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == messageWhat) {
@@ -72,7 +72,7 @@ class NineRewardDialog(it: Context) : Dialog(it, R.style.theme_dialog_dark) {
             dialog.handler.sendEmptyMessage(dialog.messageWhat)
             dialog.getBinding().nineClose.setOnClickListener(NineStartClickListener(dialog, params))
             dialog.getBinding().nineClose.visibility = View.VISIBLE
-            dialog.getBinding().nineRewardView.setOnLuckPanAnimEndListener(NineLuckAnimListener(dialog, params))
+            dialog.getBinding().nineLuckView.setOnLuckPanAnimEndListener(NineLuckAnimListener(dialog, params))
 
             // 设置旋转效果
             dialog.rotateAnimation = RotateAnimation(

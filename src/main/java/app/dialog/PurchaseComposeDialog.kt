@@ -1,5 +1,6 @@
 package app.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
@@ -9,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bytedance.applog.tracker.Tracker
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogPurchaseAndComposeBinding
 import com.yd.make.mi.model.VMergeCard
@@ -101,6 +103,42 @@ class PurchaseComposeDialog(context: Context) : Dialog(context,R.style.theme_dia
 
         fun getActivity(): Context? {
             return context
+        }
+    }
+
+    /** Opened by ComposeClickListener when fewer merge props are stored than cards picked. */
+    class Builder(context: Context) {
+        val config = PurchaseConfig().apply { this.context = context }
+
+        fun setCardMax(max: Int) = apply { config.maxCount = max }
+
+        fun setCardCount(count: Int) = apply { config.costCount = count }
+
+        fun setParam(baseCard: VMergeCard?, cards: List<VMergeCard>?) = apply {
+            config.baseCard = baseCard
+            config.cards = cards
+        }
+
+        fun setListener(callback: ComposeCardDialog.Callback?) = apply { config.callback = callback }
+
+        fun build(): PurchaseComposeDialog {
+            val activity = config.getActivity()!!
+            val dialog = PurchaseComposeDialog(activity)
+            dialog.listener = config.callback
+            dialog.maxCount = config.maxCount
+            dialog.costCount = config.costCount
+            dialog.baseCard = config.baseCard
+            dialog.cards = config.cards
+            dialog.binding.hintNum.text = activity.getString(R.string.purchase_compose_hint, config.maxCount, config.costCount)
+            dialog.binding.quit.setOnClickListener {
+                Tracker.onClick(it)
+                dialog.dismiss()
+                dialog.listener?.onClose()
+            }
+            if (activity is Activity && !activity.isFinishing) {
+                dialog.show()
+            }
+            return dialog
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for EveryDayTaskDialog: dismiss, then onClose when params and listener exist.
@@ -19,7 +19,7 @@ public final class QuizCloseClick implements View.OnClickListener {
         EveryDayTaskDialog dialog = this.owner;
         EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         if (params != null) {
             EveryDayTaskDialog.EveryDayTaskListener closeListener = params.listener;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click for the 200 entry. twoState 0 routes to onGoAnswer and 1 to onGoLuckDraw(200). A null
@@ -19,7 +19,7 @@ public final class QuizLuckDraw200Click implements View.OnClickListener {
         EveryDayTaskDialog dialog = this.owner;
         EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Integer num = params == null ? null : params.twoState;
         if (num != null && num.intValue() == 0) {
             if (params != null) {

@@ -39,16 +39,18 @@ class RestoreContinueDialog(context: Context): Dialog(context, R.style.theme_dia
     /**
      * Ensures the timer fires onSubmit at most once.
      */
-    private var submitted = false
+    @JvmField
+    var submitted = false
 
 
     /**
      * Bound to the main looper so handleMessage can update views directly.
      */
-    private val timerHandler = object:Handler(Looper.getMainLooper()){
-        override fun handleMessage(msg: Message?) {
+    @JvmField
+    val timerHandler = object:Handler(Looper.getMainLooper()){
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg?.what == tickMessage) {
+            if (msg.what == tickMessage) {
                 countdown--
                 binding.messageText.text = this@RestoreContinueDialog.context?.resources?.getString(R.string.keep_con_tv_time, countdown.toString())
                 // Clearing pending ticks before re-posting keeps only one tick queued, so the
@@ -96,7 +98,7 @@ class RestoreContinueDialog(context: Context): Dialog(context, R.style.theme_dia
 
         binding = bindViews(viewBinding)
 
-        setContentView(binding_.rootLayout)
+        setContentView(binding_.rootView)
 
         window?.apply {
             setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -108,8 +110,8 @@ class RestoreContinueDialog(context: Context): Dialog(context, R.style.theme_dia
         }
     }
 
-    class Builder(context: Context) {
-        private val params: Params = Params().apply {
+    class Builder(context: Context?) {
+        val params: Params = Params().apply {
             this.context = context
         }
 
@@ -117,7 +119,7 @@ class RestoreContinueDialog(context: Context): Dialog(context, R.style.theme_dia
             val dialog = RestoreContinueDialog(params.getActivity()!!)
             dialog.params = params
 
-            dialog.binding.frameLayout.setOnClickListener(SubmitClick(dialog, params))
+            dialog.binding.containerFrame.setOnClickListener(SubmitClick(dialog, params))
 
             dialog.binding.titleText.setOnClickListener(DenyClick(dialog, params))
 
@@ -142,6 +144,7 @@ class RestoreContinueDialog(context: Context): Dialog(context, R.style.theme_dia
 
     class Params {
         var context: Context? = null
+        @JvmField
         var listener: Listener? = null
 
         fun getActivity(): Context? {

@@ -5,11 +5,11 @@ import android.animation.ObjectAnimator;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pops in view e with a 233 ms fade from 0 to 1 and a 400 ms scale of 0.4, then 1.08, then 1.0,
- * which overshoots by 8% before settling.
+ * Pops in includeLayout.numberText with a 233 ms fade from 0 to 1 and a 400 ms scale of 0.4, then
+ * 1.08, then 1.0, which overshoots by 8% before settling.
  */
 public final class RevealAnimationTask implements Runnable {
     public final UserInfoDialog owner;
@@ -17,15 +17,15 @@ public final class RevealAnimationTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        Intrinsics.e(dialog, "this$0");
-        dialog.getBinding().b.e.setVisibility(0);
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(dialog.getBinding().b.e, "alpha", 0.0f, 1.0f);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.getBinding().includeLayout.numberText.setVisibility(0);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(dialog.getBinding().includeLayout.numberText, "alpha", 0.0f, 1.0f);
         alphaAnimator.setDuration(233);
         // The fade starts on its own and is not part of animatorSet, so the interpolator and end
         // listener below apply only to the scaling.
         alphaAnimator.start();
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(dialog.getBinding().b.e, "scaleX", 0.4f, 1.08f, 1.0f);
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(dialog.getBinding().b.e, "scaleY", 0.4f, 1.08f, 1.0f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(dialog.getBinding().includeLayout.numberText, "scaleX", 0.4f, 1.08f, 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(dialog.getBinding().includeLayout.numberText, "scaleY", 0.4f, 1.08f, 1.0f);
         scaleXAnimator.setDuration(400);
         scaleYAnimator.setDuration(400);
         (dialog.animatorSet = new AnimatorSet()).setInterpolator(PathInterpolatorCompat.create(0.33f, 0.0f, 0.67f, 1.0f));

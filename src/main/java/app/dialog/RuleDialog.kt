@@ -75,6 +75,10 @@ class RuleDialog(context: Context) : Dialog(context, R.style.theme_dialog_dark) 
         val args = Args().apply {
             activity = context
         }
+
+        fun setType(type: Int) = apply { args.type = type }
+
+        fun setListener(listener: Listener) = apply { args.listener = listener }
     }
 
     abstract class Listener {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit handler for RestoreContinueDialog.
@@ -19,7 +19,7 @@ public final class SubmitClick implements View.OnClickListener {
         RestoreContinueDialog dialog = this.owner;
         RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Handler handler = dialog.timerHandler;
         // All pending timerHandler work is cleared even when the click below is ignored.
         if (handler != null) {

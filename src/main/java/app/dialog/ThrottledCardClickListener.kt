@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.widget.Checkable
 import com.bytedance.applog.tracker.Tracker
-import app.common.util.AppContext
+import app.click.context.AppContext
 
 class ThrottledCardClickListener(private val view: View, time: Long, private val dialog: WithdrawDelayDialog) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -12,8 +12,8 @@ class ThrottledCardClickListener(private val view: View, time: Long, private val
         // ignore repeated clicks within 800 ms, except on checkable views
         if (currentTime - AppContext.getLastClickTime(view) > 800 || view is Checkable) {
             AppContext.setLastClickTime(view, currentTime)
-            if (!dialog.tmpViewIdList.isNullOrEmpty()) {
-                dialog.playShrinkAnimation(dialog.tmpViewIdList[0])
+            if (!dialog.cardsToGather.isNullOrEmpty()) {
+                dialog.playShrinkAnimation(dialog.cardsToGather[0])
             }
         }
     }

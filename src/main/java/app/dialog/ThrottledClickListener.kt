@@ -3,10 +3,10 @@ package app.dialog
 import android.view.View
 import android.widget.Checkable
 import com.bytedance.applog.tracker.Tracker
-import app.common.util.AppContext
+import app.click.context.AppContext
 
 /**
- * Plays the shrink animation for the card at the head of dialog.tmpViewIdList.
+ * Plays the shrink animation for the card at the head of dialog.cardsToGather.
  */
 class ThrottledClickListener(private val view: View, time: Long, private val dialog: WithdrawDelayDialog) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -17,8 +17,8 @@ class ThrottledClickListener(private val view: View, time: Long, private val dia
             AppContext.setLastClickTime(view, currentTime)
             // The timestamp is already stored, so an empty or null list still starts a new 800 ms
             // window.
-            if (!dialog.tmpViewIdList.isNullOrEmpty()) {
-                dialog.playShrinkAnimation(dialog.tmpViewIdList[0])
+            if (!dialog.cardsToGather.isNullOrEmpty()) {
+                dialog.playShrinkAnimation(dialog.cardsToGather[0])
             }
         }
     }

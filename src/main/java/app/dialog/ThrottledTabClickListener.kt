@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.widget.Checkable
 import com.bytedance.applog.tracker.Tracker
-import app.common.util.AppContext
+import app.click.context.AppContext
 
 /**
  * Passes a tab click to the shrink animation of the dialog's first queued card.
@@ -17,8 +17,8 @@ class ThrottledTabClickListener(private val view: View, time: Long, private val 
             AppContext.setLastClickTime(view, currentTime)
             // Only the head of the list animates. With an empty list the click does nothing except
             // reset the throttle.
-            if (!dialog.tmpViewIdList.isNullOrEmpty()) {
-                dialog.playShrinkAnimation(dialog.tmpViewIdList[0])
+            if (!dialog.cardsToGather.isNullOrEmpty()) {
+                dialog.playShrinkAnimation(dialog.cardsToGather[0])
             }
         }
     }

@@ -7,7 +7,7 @@ import app.dialog.countdown.CountdownState;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import h.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close handler for DelayedWithdrawalDialog with the same steps as the other close click: cancel
@@ -22,7 +22,7 @@ public final class TimerCancelCloseClick implements View.OnClickListener {
         DelayedWithdrawalDialog dialog = this.owner;
         DelayedWithdrawalDialog.DelayedWithdrawalParams params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         CountdownState countdownState = dialog.countdownTimer;
         if (countdownState != null) {
             CountDownTimer countDownTimer = countdownState.countDownTimer;

@@ -27,13 +27,15 @@ import com.torteren.stepcount.databinding.DialogUserInfoContentLayoutBinding
  */
 class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark) {
 
-    private lateinit var binding: DialogUserInfoBinding
+    lateinit var binding: DialogUserInfoBinding
+    @JvmField
     var animatorSet: AnimatorSet? = null
     /**
      * The no-argument Handler uses the constructing thread's looper, so the dialog must be created
      * on a looper thread.
      */
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     /**
      * HTML text whose font tag colours the number. It is parsed only in build, so changing it
@@ -64,7 +66,7 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
     }
 
     class Builder(context: Context) {
-        private val params: Params = Params().apply {
+        val params: Params = Params().apply {
             this.context = context
         }
 
@@ -108,6 +110,7 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
 
     class Params {
         var context: Context? = null
+        @JvmField
         var listener: Listener? = null
         /**
          * Copied into the key text view once, during build.

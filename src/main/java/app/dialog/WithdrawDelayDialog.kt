@@ -18,14 +18,14 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.animation.PathInterpolatorCompat
-import app.click.base.ui.util.DensityUtil
-import app.user.data.TimeUtil
+import app.util.DensityUtil
+import app.base.util.time.TimeFormatter
 import app.user.data.UserDataStore
 import com.calrolin.meme.R
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.torteren.stepcount.databinding.DialogWithdrawalHasDelayBinding
 import com.yd.make.mi.model.VLuckWithdrawal
-import task.TaskExecutor
+import bolts.Task
 
 /**
  * 提现延迟 弹窗
@@ -65,7 +65,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
      */
     @SuppressLint("HandlerLeak")
     val handler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
             when (msg?.what) {
@@ -146,14 +146,9 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                         flyAbayAnimatorSet?.start()
 
                         // The listener is added after start() but still fires, because the end
-                        // arrives on a later animation frame. The end of the X move closes the
-                        // dialog.
-                        moveX.addListener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationEnd(animation: Animator) {
-                                super.onAnimationEnd(animation)
-                                dismiss()
-                            }
-                        })
+                        // arrives on a later animation frame. The end of the X move moves the
+                        // queue on; the last card closes the dialog.
+                        moveX.addListener(CardQueueAnimListener(this@WithdrawDelayDialog))
 
                     }
                 }
@@ -198,7 +193,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (firstWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(firstWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(firstWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -222,7 +217,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (firstWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(firstWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(firstWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -236,7 +231,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (secondWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(secondWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(secondWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -263,7 +258,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (firstWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(firstWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(firstWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -277,7 +272,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (secondWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(secondWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(secondWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -291,7 +286,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             if (thirdWithdraw != null) {
                                 val buffer: StringBuffer = StringBuffer()
                                 buffer.append(
-                                    TimeUtil.formatExpireTime(thirdWithdraw.expireTime)
+                                    TimeFormatter.formatDuration(thirdWithdraw.expireTime)
                                 ).append(
                                     hintText
                                 )
@@ -334,14 +329,14 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
     }
 
     fun startShowAnimation(view: View) {
-        TaskExecutor.execute(
+        Task.BACKGROUND_EXECUTOR.execute(
             PlayAudioTask(
                 this,
                 "delay_show"+".m4a"
             )
         )
         view.visibility = View.VISIBLE
-        binding.lottieTitle.i()
+        binding.lottieTitle.playAnimation()
         val startX = view.x
         val startY = view.y
         val targetY = DensityUtil.dpToPx(15f)
@@ -384,6 +379,8 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         viewAnimatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                // One tick chain: a card shown while another ticks restarts it instead of adding one.
+                handler.removeMessages(MSG_TICK)
                 handler.sendEmptyMessageDelayed(MSG_TICK, 1000)
                 // 首个卡片开始倒计时
                 if (cardsToGather[0] == binding.card1Root) {
@@ -405,7 +402,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
      * 卡片缩小动画
      */
     fun playShrinkAnimation(view: View) {
-        TaskExecutor.execute(
+        Task.BACKGROUND_EXECUTOR.execute(
             PlayAudioTask(
                 this,
                 "coin_s"+".m4a"
@@ -450,7 +447,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         flyAbayAnimatorSet?.cancel()
         MainActivity.forwardDelayList.clear()
         // The stored withdraw delay is reset on every dismissal, together with forwardDelayList.
-        UserDataStore.setWithdrawDelay(null)
+        UserDataStore.saveForwardDelayList(null)
         super.dismiss()
     }
 

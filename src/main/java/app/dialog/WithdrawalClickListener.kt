@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
-import app.config.AppConfig
-import app.base.AppContext
+import app.config.global.AppConfig
+import app.click.context.AppContext
 
 /** Withdrawal button: shows the seal notice when enabled, otherwise stops the countdown and continues the withdrawal. */
 class WithdrawalClickListener(val options: WithdrawalDialog.WithdrawalParams?, val dialog: WithdrawalDialog) : View.OnClickListener {
@@ -17,14 +17,14 @@ class WithdrawalClickListener(val options: WithdrawalDialog.WithdrawalParams?, v
             val params = UserSealDialog.SealParams()
             // Throws if options or its activity is null.
             params.activity = options?.activity!!
-            params.description = AppContext.appContext.getString(R.string.string_dialog_seal_hint)
+            params.description = AppContext.context.getString(R.string.string_dialog_seal_hint)
             params.highlighted = false
             val pd=params.activity
             val sealDialog =pd?.let{ UserSealDialog(it) }
-            sealDialog!!.binding.titleText.setOnClickListener( UserSealAgreeListener(sealDialog, params))
-            sealDialog.binding.contentText.text = params.description
+            sealDialog!!.binding.confirmBtn.setOnClickListener( UserSealAgreeListener(sealDialog, params))
+            sealDialog.binding.descTv.text = params.description
             if (params.highlighted) {
-                sealDialog.binding.layout.setBackgroundResource(R.drawable.launch_icon_bg)
+                sealDialog.binding.contentLayout.setBackgroundResource(R.drawable.launch_icon_bg)
             }
             // The dialog is shown only for an Activity that is not finishing. Any other Context
             // leaves it built but never shown.

@@ -12,8 +12,8 @@ import android.view.Window
 import android.view.WindowManager
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogWithdrawalBinding
-import app.dialog.timer.CountdownTicker
-import app.dialog.timer.CountdownTimer
+import app.dialog.countdown.CountdownState
+import app.dialog.countdown.CountdownTask
 
 /**
  * Full-width withdrawal dialog with a per-second countdown. Back and outside touches cannot close
@@ -21,7 +21,7 @@ import app.dialog.timer.CountdownTimer
  */
 class WithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_dark) {
      lateinit var binding: DialogWithdrawalBinding
-     var countdown: CountdownTimer? = null
+     var countdown: CountdownState? = null
       /**
        * Handler() binds to the Looper of the constructing thread and throws if that thread has
        * none.
@@ -107,12 +107,12 @@ class WithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_
             }
 
             // If setDuration was never called, duration is passed on as null.
-            dialog.countdown = CountdownTimer(dialog.binding.surplusTimeText, params.duration)
+            dialog.countdown = CountdownState(dialog.binding.surplusTimeText, params.duration)
             // Countdown length in milliseconds, ticking once per second
             val millisInFuture = (dialog.countdown!!.seconds * 1000L - 1L).toDouble().toLong()
             // The timer starts here, before the show check, so it runs even when the dialog is
             // never shown.
-            dialog.countdown!!.timer = CountdownTicker(dialog.countdown!!, millisInFuture, 1000L).start()
+            dialog.countdown!!.countDownTimer = CountdownTask(dialog.countdown!!, millisInFuture, 1000L).start()
 
             dialog.binding.closeButton.setOnClickListener( WithdrawalCloseListener(dialog, params))
             dialog.binding.withdrawalLoad.setOnClickListener( WithdrawalClickListener(params, dialog))
@@ -122,8 +122,8 @@ class WithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_
             if (params.autoStart) {
                 dialog.binding.delayLottie.visibility = View.VISIBLE
                 dialog.binding.forwardLottie.visibility = View.VISIBLE
-                dialog.binding.delayLottie.i()
-                dialog.binding.forwardLottie.i()
+                dialog.binding.delayLottie.playAnimation()
+                dialog.binding.forwardLottie.playAnimation()
             } else {
 
                 dialog.handler.postDelayed(  DelayedRevealRunnable(dialog), 200)

@@ -10,8 +10,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import app.user.store.UserDataStore
-import app.base.core.util.AppContext
+import app.user.data.UserDataStore
+import app.click.context.AppContext
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogWithdrawaSucesslBinding
 
@@ -66,7 +66,7 @@ class WithdrawalSuccessDialog : Dialog {
 
 
     class Builder {
-        private val params = Params()
+        val params = Params()
 
         /** 构造器 */
         constructor(context: Context) {
@@ -85,13 +85,13 @@ class WithdrawalSuccessDialog : Dialog {
 
             mDialog.binding.withdrawalSubmit.setOnClickListener(Submit(params, mDialog))
 
-            val minValu = UserDataStore.getAnsweredNumber()
-            val zs = UserDataStore.getTotalAnsweredNumber()
+            val minValu = UserDataStore.getQuestionNum()
+            val zs = UserDataStore.getQuestionRightNum()
             // Starting candidate is the target minus today's answered count.
-            var min = UserDataStore.getTargetNumber() - minValu
+            var min = UserDataStore.getTotalQuestionCount() - minValu
 
             // 取各档位中离当前答题数最近的剩余题数
-            UserDataStore.everyDayListNumber.split(",").also {
+            UserDataStore.getEveryDayListNumber().split(",").also {
                 // Tiers count only when the list has exactly four entries. Otherwise the
                 // target-based value stands.
                 if (it.size == 4) {

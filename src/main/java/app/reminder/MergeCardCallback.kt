@@ -1,7 +1,7 @@
 package app.reminder
 
 import android.content.Context
-import app.net.api.user.callback.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import app.notice.RemindNotifier
 import com.service.AppRemindMonitorService
 import com.yd.make.mi.model.VMergeCard

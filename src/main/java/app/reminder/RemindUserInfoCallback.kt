@@ -1,11 +1,11 @@
 package app.reminder
 
 import android.content.Context
-import app.net.api.user.ApiClient
+import app.api.service.client.ApiClient
 import app.net.api.user.callback.UserInfoCallback
-import app.net.api.user.callback.WithdrawListListener
+import app.wallet.net.listener.WithdrawListListener
 import app.notice.RemindNotifier
-import app.user.store.UserDataStore
+import app.user.data.UserDataStore
 import com.service.AppRemindMonitorService
 import com.yd.make.mi.model.VLuckWithdrawal
 import com.yd.make.mi.model.VUserInfo
@@ -25,7 +25,7 @@ class RemindUserInfoCallback(
             // Stored before branching, so the count is saved even when no list request follows.
             UserDataStore.setResidueWithdrawNum(vUserInfo.residueWithdrawNum)
             if (vUserInfo.residueWithdrawNum > 0) {
-                ApiClient.UserApi.getInstance().requestWithdrawList(
+                ApiClient.UserApi.getInstance().getWithdrawalList(
                     UserDataStore.getUserId(),
                     WithdrawListCallback(monitor, context, vUserInfo)
                 )
@@ -53,7 +53,7 @@ class RemindUserInfoCallback(
             // above rules out.
             if (monitor.remindState == 0) {
                 Objects.requireNonNull(monitor)
-                ApiClient.UserApi.getInstance().requestMergeCards(
+                ApiClient.UserApi.getInstance().getMergeCards(
                     UserDataStore.getUserId(),
                     0,
                     1,

@@ -1,12 +1,13 @@
 package app.user
 
-import app.net.api.user.util.json.LuckDataConverter
+import app.wallet.net.util.json.LuckDataConverter
 import app.user.prefs.PreferenceCache
-import app.user.store.UserDataStore
+import app.user.data.UserDataStore
 import com.app.application.VodApp
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.yd.make.mi.event.HomeTopMoneyEvent
 import com.yd.make.mi.model.VUserInfo
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Intrinsics
 
@@ -54,7 +55,7 @@ class ApplyUserInfoTask(private val vUserInfo: VUserInfo?) : Callable<Void?> {
                 UserDataStore.setDayLucks(LuckDataConverter.toJson(dayLucks))
             }
             // Sent after every write above, so receivers read the new values.
-            k.a.a.c.b().g(HomeTopMoneyEvent())
+            EventBus.getDefault().post(HomeTopMoneyEvent())
         }
         return null
     }

@@ -1,10 +1,10 @@
 package app.user
 
 import app.account.AccountService
-import app.net.api.user.ApiClient
+import app.api.service.client.ApiClient
 import app.net.api.user.callback.UserDeviceListener
-import app.user.store.UserDataStore
-import app.user.util.ToastUtil
+import app.user.data.UserDataStore
+import app.user.toast.ToastUtil
 import com.yd.make.mi.model.VUserDevice
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Intrinsics
@@ -29,7 +29,7 @@ class InitUserTask : Callable<Void?> {
             if (vUserDevice != null) {
                 // User info is requested with the id from the response, not storedUserId.
                 val userId = vUserDevice.userId
-                ApiClient.UserApi.getInstance().requestUserInfo(userId, LoginInfoCallback())
+                ApiClient.UserApi.getInstance().getUserInfo(userId, LoginInfoCallback())
                 Intrinsics.stringPlus("用户id获取异常->进行在次请求---请求回来数据-userId->", vUserDevice.userId)
             }
             Intrinsics.stringPlus("用户id获取异常->进行在次请求---acs配置信息->", storedUserId)

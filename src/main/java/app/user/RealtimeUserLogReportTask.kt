@@ -1,6 +1,6 @@
 package app.user
 
-import app.net.api.user.ApiClient
+import app.api.service.client.ApiClient
 import app.net.api.user.callback.LogReportListener
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Intrinsics

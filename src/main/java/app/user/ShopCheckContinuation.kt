@@ -1,14 +1,14 @@
 package app.user
 
 import com.bytedance.volc.voddemo.smallvideo.SmallVideoFragment
-import f.d_2
-import f.h_2
+import bolts.Continuation
+import bolts.Task
 
 /**
  * Runs after ApplyUserInfoTask and returns null whatever isShop() returns.
  */
-class ShopCheckContinuation : d_2<Void?, Any?> {
-    override fun then(task: h_2<Void?>): Any? {
+class ShopCheckContinuation : Continuation<Void?, Any?> {
+    override fun then(task: Task<Void?>): Any? {
         SmallVideoFragment.isShop()
         return null
     }

@@ -1,6 +1,6 @@
 package app.user
 
-import app.net.api.user.util.json.LuckDataConverter
+import app.wallet.net.util.json.LuckDataConverter
 import kotlin.jvm.internal.Intrinsics
 
 /**

@@ -1,9 +1,9 @@
 package app.user
 
-import app.net.api.user.ApiClient
+import app.api.service.client.ApiClient
 import app.net.api.user.callback.LogReportListener
 import app.user.prefs.PreferenceCache
-import app.user.store.UserDataStore
+import app.user.data.UserDataStore
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Intrinsics
 

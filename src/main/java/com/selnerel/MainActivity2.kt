@@ -14,22 +14,25 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.core.util.AppContext
-import app.config.flags.AppConfig
-import app.dialog.seal.SealConfirmClickListener
+import app.click.context.AppContext
+import app.config.global.AppConfig
+import app.dialog.UserSealAgreeListener
 import app.dialog.UserSealDialog
 import app.display.core.window.WindowUtils
 import app.main.MedalTouchListener
 import app.main.RefreshDownTickTask
 import app.main.UpdateCheckTask
-import app.task.core.TaskExecutor
-import app.user.cache.PreferenceCache
+import task.TaskExecutor
+import app.user.prefs.PreferenceCache
 import app.user.data.UserDataStore
 import app.user.toast.ToastUtil
 import app.widget.glide.transform.border.CircleBorderTransformation
 import com.calrolin.meme.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.base.BaseActivity
+import com.bytedance.volc.voddemo.home.VPAdapter
 import com.bytedance.volc.voddemo.smallvideo.SettingFragment
 import com.bytedance.volc.voddemo.smallvideo.SmallVideoFragment
 import com.bytedance.volc.voddemo.utils.RightCalculateUtil
@@ -155,7 +158,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
                             this.activity = this@MainActivity2
 
-                            this.description = AppContext.getInstance().getString(R.string.string_dialog_seal_hint)
+                            this.description = AppContext.context.getString(R.string.string_dialog_seal_hint)
 
                             this.highlighted = false
 
@@ -165,13 +168,13 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                         val userSealDialog = UserSealDialog( params.activity!! )
 
 
-                        userSealDialog.binding.confirmBtn.setOnClickListener(SealConfirmClickListener(userSealDialog, params))
+                        userSealDialog.binding.confirmBtn.setOnClickListener(UserSealAgreeListener(userSealDialog, params))
 
                         userSealDialog.binding.descTv.setText(params.description)
 
                         if (params.highlighted == true) {
 
-                            userSealDialog.binding.bgView.setBackgroundResource(R.drawable.launch_icon_bg)
+                            userSealDialog.binding.contentLayout.setBackgroundResource(R.drawable.launch_icon_bg)
 
                         }
 
@@ -235,16 +238,16 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
                     val logoutUser = UserDataStore.getToken()
                     //没登录才调起
-                    if (!AppContext.isEmpty(logoutUser)) {
+                    if (!AppContext.isEmptyString(logoutUser)) {
                         return
                     }
                     val api =
-                        WXAPIFactory.createWXAPI(AppContext.getInstance(), "YOUR_WECHAT_APP_ID", false)
+                        WXAPIFactory.createWXAPI(AppContext.context, "YOUR_WECHAT_APP_ID", false)
 
                     // Without the WeChat app, show a toast and stop. If the API object is null,
                     // the request below is skipped.
                     if (api != null && !api.isWXAppInstalled){
-                        ToastUtil.show(AppContext.getInstance().getString(R.string.string_no_install_wx))
+                        ToastUtil.showToast(AppContext.context.getString(R.string.string_no_install_wx))
                         return
                     }
 
@@ -315,7 +318,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             val myLevel = UserDataStore.getMedalLevel()
 
             // With no token the URL is empty, so no stored head URL is passed to the load.
-            val wxImgUrl: String = if (AppContext.isEmpty(UserDataStore.getToken())) {
+            val wxImgUrl: String = if (AppContext.isEmptyString(UserDataStore.getToken())) {
                 ""
             } else {
                 UserDataStore.getUserHeadUrl()
@@ -328,20 +331,20 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 //不满4级
                 binding.lowerLevelAv.visibility = View.VISIBLE
                 binding.bottomAv.visibility = View.GONE
-                val lowerOptions = g.b3.a.o.f_2.x()
-                lowerOptions.i(R.drawable.user_portrait).m(R.drawable.user_portrait)
+                val lowerOptions = RequestOptions.circleCropTransform()
+                lowerOptions.placeholder(R.drawable.user_portrait).error(R.drawable.user_portrait)
 
-                val portraitRequest = g.b3.a.b.f(this)
-                        .n(R.drawable.user_portrait)
-                        .b(g.b3.a.o.f_2().e())
-                        .t(CircleBorderTransformation(3.0f, Color.parseColor("#ffffffff")), true)
+                val portraitRequest = Glide.with(this)
+                        .load(R.drawable.user_portrait)
+                        .apply(RequestOptions().circleCrop())
+                        .transform(CircleBorderTransformation(3.0f, Color.parseColor("#ffffffff")))
 
-                g.b3.a.b.f(this)
-                        .l()
-                        .F(wxImgUrl)
-                        .b(lowerOptions)
-                        .H(portraitRequest)
-                        .E(binding.lowerLevelUserAv)
+                Glide.with(this)
+                        .asDrawable()
+                        .load(wxImgUrl)
+                        .apply(lowerOptions)
+                        .error(portraitRequest)
+                        .into(binding.lowerLevelUserAv)
 
             } else {
                 //满4级
@@ -350,19 +353,19 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 val levelBorder = RightCalculateUtil.medalByLevel(myLevel)
                 binding.bottomMedalBorder.setImageResource(levelBorder)
 
-                val options = g.b3.a.o.f_2.x()
-                options.i(R.drawable.user_portrait).m(R.drawable.user_portrait)
+                val options = RequestOptions.circleCropTransform()
+                options.placeholder(R.drawable.user_portrait).error(R.drawable.user_portrait)
 
-                val portraitRequest = g.b3.a.b.f(this)
-                        .n(R.drawable.user_portrait)
-                        .b(g.b3.a.o.f_2().e())
+                val portraitRequest = Glide.with(this)
+                        .load(R.drawable.user_portrait)
+                        .apply(RequestOptions().circleCrop())
 
-                g.b3.a.b.f(this)
-                        .l()
-                        .F(wxImgUrl)
-                        .b(options)
-                        .H(portraitRequest)
-                        .E(binding.bottomUserAv)
+                Glide.with(this)
+                        .asDrawable()
+                        .load(wxImgUrl)
+                        .apply(options)
+                        .error(portraitRequest)
+                        .into(binding.bottomUserAv)
 
 
             }
@@ -394,7 +397,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
         // time. The default of 0 makes the first run always check. For example, a last check at
         // 1,000,000 and now 1,200,000 gives 200,000, so the check is skipped.
         if (nowTime - lastApVersionTime > 300000) {
-            TaskExecutor.executor.execute(UpdateCheckTask(this))
+            TaskExecutor.execute(UpdateCheckTask(this))
         }
 
         val gooleChannel = AppContext.getChannel(this)
@@ -429,7 +432,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
         // The label uses getLevel, while the avatar choice below uses getMedalLevel. Both labels
         // read, for example, "Lv.3".
-        val myLevel = UserDataStore.getLevel()
+        val myLevel = UserDataStore.getLevelNum()
         binding.bottomLevelNum.text = "Lv.$myLevel"
         binding.lowerLevelNum.text = "Lv.$myLevel"
 
@@ -438,7 +441,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             var wxImgUrl = ""
             // With a token, the head URL is loaded and page 0's video is resumed. Without one, the
             // URL stays empty.
-            if (!AppContext.isEmpty(UserDataStore.getToken())) {
+            if (!AppContext.isEmptyString(UserDataStore.getToken())) {
                 wxImgUrl = UserDataStore.getUserHeadUrl()
                 val fragPosition = binding.viewPager.adapter
                 if (fragPosition is VPAdapter) {
@@ -449,25 +452,25 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 }
             }
 
-            "MainActivity----refreshAv-->>>>isUserLogin->${!AppContext.isEmpty(UserDataStore.getToken())}"
+            "MainActivity----refreshAv-->>>>isUserLogin->${!AppContext.isEmptyString(UserDataStore.getToken())}"
             if (myLevel < 4) {
                 //不满4级
                 binding.lowerLevelAv.visibility = View.VISIBLE
                 binding.bottomAv.visibility = View.GONE
-                val options = g.b3.a.o.f_2.x()
-                options.i(R.drawable.user_portrait).m(R.drawable.user_portrait)
+                val options = RequestOptions.circleCropTransform()
+                options.placeholder(R.drawable.user_portrait).error(R.drawable.user_portrait)
 
-                val portraitRequest = g.b3.a.b.f(this)
-                        .n(R.drawable.user_portrait)
-                        .b(g.b3.a.o.f_2().e())
-                        .t(CircleBorderTransformation(3.0f, Color.parseColor("#ffffffff")), true)
+                val portraitRequest = Glide.with(this)
+                        .load(R.drawable.user_portrait)
+                        .apply(RequestOptions().circleCrop())
+                        .transform(CircleBorderTransformation(3.0f, Color.parseColor("#ffffffff")))
 
-                g.b3.a.b.f(this)
-                        .l()
-                        .F(wxImgUrl)
-                        .b(options)
-                        .H(portraitRequest)
-                        .E(binding.lowerLevelUserAv)
+                Glide.with(this)
+                        .asDrawable()
+                        .load(wxImgUrl)
+                        .apply(options)
+                        .error(portraitRequest)
+                        .into(binding.lowerLevelUserAv)
 
             } else {
                 //满4级
@@ -476,19 +479,19 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 val levelBorder = RightCalculateUtil.medalByLevel(myLevel)
                 binding.bottomMedalBorder.setImageResource(levelBorder)
 
-                val options = g.b3.a.o.f_2.x()
-                options.i(R.drawable.user_portrait).m(R.drawable.user_portrait)
+                val options = RequestOptions.circleCropTransform()
+                options.placeholder(R.drawable.user_portrait).error(R.drawable.user_portrait)
 
-                val portraitRequest = g.b3.a.b.f(this)
-                        .n(R.drawable.user_portrait)
-                        .b(g.b3.a.o.f_2().e())
+                val portraitRequest = Glide.with(this)
+                        .load(R.drawable.user_portrait)
+                        .apply(RequestOptions().circleCrop())
 
-                g.b3.a.b.f(this)
-                        .l()
-                        .F(wxImgUrl)
-                        .b(options)
-                        .H(portraitRequest)
-                        .E(binding.bottomUserAv)
+                Glide.with(this)
+                        .asDrawable()
+                        .load(wxImgUrl)
+                        .apply(options)
+                        .error(portraitRequest)
+                        .into(binding.bottomUserAv)
 
 
             }

@@ -3,19 +3,19 @@ package app.wallet.net
 import app.wallet.net.listener.MergeCallback
 import app.wallet.net.util.json.LuckDataConverter
 import com.yd.make.mi.model.result.IBaseData
-import f.d_2
-import f.h_2
+import bolts.Continuation
+import bolts.Task
 
 /**
  * Calls onSuccess only for code 200. Other codes and unparsable bodies call onFail. A null task or
  * null body calls neither.
  */
-class MergeCardCallback(private val callback: MergeCallback?) : d_2 {
+class MergeCardCallback(private val callback: MergeCallback?) : Continuation<String?, Any?> {
 
-    override fun then(task: h_2?): Any? {
-        "合并卡片成功->" + (task?.d() as String?)
+    override fun then(task: Task<String?>?): Any? {
+        "合并卡片成功->" + (task?.result as String?)
         task?.let {
-            val json = it.d() as String?
+            val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing

@@ -1,21 +1,21 @@
 package app.wallet.net
 
-import app.wallet.net.listener.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import app.wallet.net.util.json.LuckDataConverter
 import com.yd.make.mi.model.result.IMergeCardList
-import f.d_2
-import f.h_2
+import bolts.Continuation
+import bolts.Task
 
 /**
  * onSuccess receives json.result, which may be null. Other codes and unparsable bodies call
  * onFail. A null task or body calls neither callback.
  */
-class MergeCardListCallback(private val callback: CardsCallback?) : d_2 {
+class MergeCardListCallback(private val callback: CardsCallback?) : Continuation<String?, Any?> {
 
-    override fun then(task: h_2?): Any? {
-        "合成卡片待选择列表成功->" + (task?.d() as String?)
+    override fun then(task: Task<String?>?): Any? {
+        "合成卡片待选择列表成功->" + (task?.result as String?)
         task?.let {
-            val json = it.d() as String?
+            val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing

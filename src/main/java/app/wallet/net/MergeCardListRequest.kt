@@ -20,7 +20,7 @@ class MergeCardListRequest(
             this.id = cardId
         }
         return try {
-            MPRpc.getRpcProxy(NineStartClickListener::class.java).userUserV3MergecardlistGet(request)
+            MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV3MergecardlistGet(request)
         } catch (e: RpcException) {
             "合成卡片待选择列表错误->" + e.msg
             null

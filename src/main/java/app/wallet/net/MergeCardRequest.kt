@@ -26,7 +26,7 @@ class MergeCardRequest(
             }
         }
         return try {
-            MPRpc.getRpcProxy(NineStartClickListener::class.java).userUserV3MergecardPost(request)
+            MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV3MergecardPost(request)
         } catch (e: RpcException) {
             "合并卡片错误->" + e.msg
             null

@@ -5,19 +5,20 @@ import app.wallet.net.util.json.LuckDataConverter
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.yd.make.mi.event.RefreshDownTickEvent
 import com.yd.make.mi.model.VWithdrawalList
-import f.d_2
-import f.h_2
+import org.greenrobot.eventbus.EventBus
+import bolts.Continuation
+import bolts.Task
 
 /**
  * showRedDot only sets MainActivity.showWidthDrawRed when the returned list is non-empty, and this
  * class never clears it.
  */
-class WithdrawListCallback(private val showRedDot: Boolean, private val callback: WithdrawListListener?) : d_2 {
+class WithdrawListCallback(private val showRedDot: Boolean, private val callback: WithdrawListListener?) : Continuation<String?, Any?> {
 
-    override fun then(task: h_2?): Any? {
-        "提现限时列表->" + (task?.d() as String?)
+    override fun then(task: Task<String?>?): Any? {
+        "提现限时列表->" + (task?.result as String?)
         task?.let {
-            val json = it.d() as String?
+            val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing
@@ -48,7 +49,7 @@ class WithdrawListCallback(private val showRedDot: Boolean, private val callback
                     }
                     // Runs for every 200 response, including an empty list. Non-200 or unparsable
                     // responses skip it, and the shared list keeps its old contents.
-                    k.a.a.c.b().g(RefreshDownTickEvent(1))
+                    EventBus.getDefault().post(RefreshDownTickEvent(1))
                 }
             }
         }

@@ -16,7 +16,7 @@ class WithdrawListRequest(val userId: Long) : Callable<String?> {
             this.userId = this@WithdrawListRequest.userId
         }
         return try {
-            MPRpc.getRpcProxy(NineStartClickListener::class.java).userUserV1WithdrawlistGet(request)
+            MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV1WithdrawlistGet(request)
         } catch (e: RpcException) {
             "提现限时列表 错误->" + e.msg
             null

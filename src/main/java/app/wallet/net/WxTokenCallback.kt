@@ -5,18 +5,20 @@ import app.wallet.net.util.json.LuckDataConverter
 import app.wechat.net.WxUserInfoCallback
 import com.calrolin.meme.wxapi.WXEntryActivity
 import com.yd.make.mi.model.result.IWXTokenInfo
-import f.d_2
-import f.h_2
+import bolts.Continuation
+import bolts.Task
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Exchanges the token response for a user info request. Only a 200 code with a non-null result and
  * listener goes on. A null body, an unparsable body or any other code finishes the activity.
  */
-class WxTokenCallback(private val listener: WxTokenListener?) : d_2 {
+class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<String?, Any?> {
 
-    override fun then(task: h_2?): Any? {
-        "微信请求Token成功->" + (task?.d() as String?)
-        var source = task?.d() as String?
+    override fun then(task: Task<String?>?): Any? {
+        "微信请求Token成功->" + (task?.result as String?)
+        var source = task?.result as String?
         if (source != null) {
             val listener = this.listener
             // strip spaces from the response before parsing
@@ -54,13 +56,13 @@ class WxTokenCallback(private val listener: WxTokenListener?) : d_2 {
                             buffer.append("&openid=")
                             buffer.append(openid)
                             buffer.toString()
-                            val client = j.b0()
-                            val builder = j.d0.a()
-                            builder.i(buffer.toString())
-                            builder.e("GET", null)
+                            val client = OkHttpClient()
+                            val builder = Request.Builder()
+                            builder.url(buffer.toString())
+                            builder.method("GET", null)
                             // The user info response goes to WxUserInfoCallback, which receives
                             // the same activity.
-                            client.b(builder.b()).a(WxUserInfoCallback(activity))
+                            client.newCall(builder.build()).enqueue(WxUserInfoCallback(activity))
                         }
                     }
                 } else {

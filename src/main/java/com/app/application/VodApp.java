@@ -26,11 +26,10 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.UmInitConfig;
 import com.yd.make.mi.event.MpaasFinishEvent;
 
-import app.common.core.util.AppContext;
+import app.click.context.AppContext;
 import app.device.OaidHelper;
-import app.user.DevicePreferences;
+import app.user.prefs.PreferenceCache;
 import app.user.VodSdkManager;
-import app.user.cache.PreferenceCache;
 import app.user.data.UserDataStore;
 import app.net.api.client.RpcRequestInterceptor;
 import app.tracking.AppLogHolder;
@@ -38,7 +37,7 @@ import app.tracking.AppLogHolder;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 @Keep
 public class VodApp extends QuinoxlessApplicationLike {
@@ -113,14 +112,13 @@ public class VodApp extends QuinoxlessApplicationLike {
                 String vaid = idSupplier.getVAID();
                 String aaid = idSupplier.getAAID();
 
-                // The OAID goes to DevicePreferences while VAID and AAID go to PreferenceCache, so
-                // readers must use the matching store.
+                // All three go to the one store, where UserDataStore reads them back.
                 VodApp.isAppOAID = true;
 
                 // Store the device ids for later use
-                DevicePreferences.with(AppContext.context).putString("APP_DEVICE_OAID", oaid);
-                PreferenceCache.getInstance().putString("APP_DEVICE_VAID", vaid);
-                PreferenceCache.getInstance().putString("APP_DEVICE_AAID", aaid);
+                PreferenceCache.getInstance().put("APP_DEVICE_OAID", oaid);
+                PreferenceCache.getInstance().put("APP_DEVICE_VAID", vaid);
+                PreferenceCache.getInstance().put("APP_DEVICE_AAID", aaid);
             }
         });
 
@@ -200,7 +198,7 @@ public class VodApp extends QuinoxlessApplicationLike {
         }
     }
 
-    private void otherSDKInit() {
+    public void otherSDKInit() {
         String processName = null;
         // Falls back to the nick name when the current process is not listed
         String matchedName = APP_NICK_NAME;
@@ -255,6 +253,6 @@ public class VodApp extends QuinoxlessApplicationLike {
                 .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         // From here on, every RPC marked with OperationType passes through RpcRequestInterceptor.
         rpcService.addRpcInterceptor(OperationType.class, new RpcRequestInterceptor());
-        c.b().g(new MpaasFinishEvent());
+        EventBus.getDefault().post(new MpaasFinishEvent());
     }
 }

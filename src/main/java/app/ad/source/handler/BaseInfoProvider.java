@@ -5,9 +5,8 @@ import android.os.Build;
 import com.alipay.mobile.common.utils.MD5Util;
 import com.yd.make.mi.model.acs.base.KACSBaseInfo;
 
-import app.ad.source.handler.register.RegisterTimeProvider;
-import app.ad.user.UserDataStore;
-import app.core.base.context.AppContext;
+import app.click.context.AppContext;
+import app.user.data.UserDataStore;
 
 public class BaseInfoProvider {
 
@@ -19,8 +18,8 @@ public class BaseInfoProvider {
      */
     public static KACSBaseInfo getBaseInfo() {
 
-        String registerTime = RegisterTimeProvider.getRegisterTime();
-        String userId = UserDataStore.getUserId();
+        String registerTime = String.valueOf(AppContext.getRegisterTime());
+        String userId = String.valueOf(UserDataStore.getUserId());
 
         if (baseInfo == null) {
             baseInfo = new KACSBaseInfo();
@@ -51,8 +50,8 @@ public class BaseInfoProvider {
      * null value appends as "NULL".
      */
     public static String createSecret(){
-        String registerTime = RegisterTimeProvider.getRegisterTime();
-        String userId = UserDataStore.getUserId();
+        String registerTime = String.valueOf(AppContext.getRegisterTime());
+        String userId = String.valueOf(UserDataStore.getUserId());
         long nowMills = System.currentTimeMillis();
         StringBuffer sb = new StringBuffer();
         // 拼接注册时间、用户ID、应用码和时间戳

@@ -7,8 +7,8 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSource;
 import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 
 import app.account.AccountService;
-import app.ad.PreferenceStore;
-import app.core.base.context.AppContext;
+import app.user.prefs.PreferenceCache;
+import app.click.context.AppContext;
 import task.TaskExecutor;
 
 import java.util.concurrent.Callable;
@@ -49,14 +49,14 @@ public class VideoHighAdSourceReporter implements AdSourceCallback {
                     // 打印数据
                     AccountService.printLog(adSourceJson);
                     // 本地存储 高额
-                    PreferenceStore.getInstance(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_HIGH", adSourceJson);
+                    PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_HIGH", adSourceJson);
                     // 本地存储 高额广告ID
                     final String AdCodeId = adSourceInfo.getCodeId();
                     // Stored as returned, even if null or empty; the flag written next is true
                     // when the ID is null or empty.
-                    PreferenceStore.getInstance(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_HIGH_AD_CODE_ID", AdCodeId);
+                    PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_HIGH_AD_CODE_ID", AdCodeId);
                     // 存储广告id是空还是非空
-                    PreferenceStore.getInstance(AppContext.context).putBoolean("APP_THIRD_AD_SOURCE_VIDEO_HIGH_IS_AD_CODE_ID", TextUtils.isEmpty(AdCodeId));
+                    PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_HIGH_IS_AD_CODE_ID", TextUtils.isEmpty(AdCodeId));
                 }
                 return null;
             }

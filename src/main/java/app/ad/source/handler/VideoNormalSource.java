@@ -3,9 +3,9 @@ package app.ad.source.handler;
 import com.alibaba.fastjson.JSON;
 import com.yd.make.mi.model.acs.adsource.VACSAdSource;
 import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
-import app.click.account.AccountService;
+import app.account.AccountService;
 import app.click.context.AppContext;
-import app.user.PreferenceHelper;
+import app.user.prefs.PreferenceCache;
 import task.TaskExecutor;
 
 import java.util.List;
@@ -41,17 +41,17 @@ public class VideoNormalSource implements AdSourceCallback {
                         }
                         // Called with an empty string when serialization failed, which replaces
                         // the prior value.
-                        AccountService.saveModelJson(modelJson);
+                        AccountService.printLog(modelJson);
                         VACSAdSourceInfo vacsAdSourceInfo = sourceInfoList.get(0);
 
-                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_NORMAL", modelJson);
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL", modelJson);
                         // Later entries are ignored here; only the first supplies the code id.
                         String codeId = vacsAdSourceInfo.getCodeId();
 
-                        PreferenceHelper.get(AppContext.context).putString("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AD_CODE_ID",codeId);
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AD_CODE_ID",codeId);
                         // True for a null or empty codeId.
                         boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceHelper.get(AppContext.context).putBoolean("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_IS_AD_CODE_ID",hasChannelId);
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_IS_AD_CODE_ID",hasChannelId);
                     }
                 }
                 return null;

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import app.base.util.time.TimeFormatter
 import app.click.vitro.time.ComposeCloseClickListener
-import app.click.vitro.time.ComposeCountDownTimer
 import app.click.vitro.time.ComposeGoMoneyClickListener
 import app.click.vitro.time.ComposeGoMoneyTwoClickListener
 import app.stat.Analytics
-import app.user.store.UserDataStore
+import app.ui.vitro.time.ComposeCountDownTimer
+import app.user.data.UserDataStore
 import com.activity.vitro.VitroBaseActivity
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.bytedance.volc.voddemo.home.SplashActivity
@@ -99,13 +99,13 @@ class VitroDelayedComposeActivity : VitroBaseActivity(){
         )
 
         // 记录当前时间
-        UserDataStore.saveTimestamp(System.currentTimeMillis())
-        Analytics.trackExit(this, "去合成", VitroBaseActivity.pageSource.toString())
+        UserDataStore.setLastOpenTime(System.currentTimeMillis())
+        Analytics.reportView(this, "去合成", VitroBaseActivity.pageSource.toString())
     }
 
     fun openSplash() {
 
-        Analytics.trackEnter(this, "去合成", VitroBaseActivity.pageSource.toString())
+        Analytics.reportClick(this, "去合成", VitroBaseActivity.pageSource.toString())
 
         val outModel = OutModel()
         outModel.outType = 1104

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import app.base.util.time.TimeFormatter
 import app.click.vitro.time.StayWithdrawalCloseClickListener
-import app.click.vitro.time.StayWithdrawalCountDownTimer
 import app.click.vitro.time.StayWithdrawalGoMoneyClickListener
 import app.click.vitro.time.StayWithdrawalGoMoneyTwoClickListener
 import app.stat.Analytics
-import app.user.store.UserDataStore
+import app.ui.vitro.time.StayWithdrawalCountDownTimer
+import app.user.data.UserDataStore
 import com.activity.vitro.VitroBaseActivity
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.bytedance.volc.voddemo.home.SplashActivity
@@ -97,13 +97,13 @@ class VitroDelayedStayWithdrawalActivity : VitroBaseActivity(){
         )
 
         // 记录当前时间
-        UserDataStore.saveTimestamp(System.currentTimeMillis())
-        Analytics.trackExit(this, "待提现", VitroBaseActivity.pageSource.toString())
+        UserDataStore.setLastOpenTime(System.currentTimeMillis())
+        Analytics.reportView(this, "待提现", VitroBaseActivity.pageSource.toString())
     }
 
     fun openSplash() {
 
-        Analytics.trackEnter(this, "待提现", VitroBaseActivity.pageSource.toString())
+        Analytics.reportClick(this, "待提现", VitroBaseActivity.pageSource.toString())
 
         val outModel = OutModel()
         // Same outType as the withdrawal screen; the compose screen sends 1104.

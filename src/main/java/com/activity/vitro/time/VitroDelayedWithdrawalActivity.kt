@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import app.base.util.time.TimeFormatter
 import app.click.vitro.time.WithdrawalCloseClickListener
-import app.click.vitro.time.WithdrawalCountDownTimer
 import app.click.vitro.time.WithdrawalGoMoneyClickListener
 import app.click.vitro.time.WithdrawalGoMoneyTwoClickListener
 import app.stat.Analytics
-import app.user.store.UserDataStore
+import app.ui.vitro.time.WithdrawalCountDownTimer
+import app.user.data.UserDataStore
 import com.activity.vitro.VitroBaseActivity
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.bytedance.volc.voddemo.home.SplashActivity
@@ -100,13 +100,13 @@ class VitroDelayedWithdrawalActivity : VitroBaseActivity(){
         )
 
         // 记录当前时间
-        UserDataStore.saveTimestamp(System.currentTimeMillis())
-        Analytics.trackExit(this, "可提现", VitroBaseActivity.pageSource.toString())
+        UserDataStore.setLastOpenTime(System.currentTimeMillis())
+        Analytics.reportView(this, "可提现", VitroBaseActivity.pageSource.toString())
     }
 
     fun openSplash() {
 
-        Analytics.trackEnter(this, "可提现", VitroBaseActivity.pageSource.toString())
+        Analytics.reportClick(this, "可提现", VitroBaseActivity.pageSource.toString())
 
         val outModel = OutModel()
         outModel.outType = 1103

@@ -14,11 +14,11 @@ import com.bytedance.volc.voddemo.home.SplashActivity
 import com.torteren.stepcount.databinding.VitroActivityDelayedWithdrawalGoAnswerBinding
 import com.yd.make.mi.model.OutModel
 
-import app.common.util.time.TimeFormatter
-import app.stats.EventReporter
-import app.ui.vitro.time.DelayedFirstClickListener
-import app.ui.vitro.time.DelayedSecondClickListener
-import app.ui.vitro.time.DelayedThirdClickListener
+import app.base.util.time.TimeFormatter
+import app.stat.Analytics
+import app.click.vitro.time.DelayedFirstClickListener
+import app.click.vitro.time.DelayedSecondClickListener
+import app.click.vitro.time.DelayedThirdClickListener
 import app.ui.vitro.time.DelayedCountDownTimer
 import app.user.data.UserDataStore
 
@@ -101,7 +101,7 @@ class VitroDelayedWithdrawalGoAnswerActivity : VitroBaseActivity() {
 
         // 更新最后打开界面的时间
         UserDataStore.setLastOpenTime(System.currentTimeMillis())
-        EventReporter.reportView(this, "去答题", VitroBaseActivity.eventSource.toString())
+        Analytics.reportView(this, "去答题", VitroBaseActivity.pageSource.toString())
     }
 
     override fun onDestroy() {
@@ -129,7 +129,7 @@ class VitroDelayedWithdrawalGoAnswerActivity : VitroBaseActivity() {
     }
 
     fun exitToSplash() {
-        EventReporter.reportClick(this, "去答题", VitroBaseActivity.eventSource.toString())
+        Analytics.reportClick(this, "去答题", VitroBaseActivity.pageSource.toString())
         val outModel = OutModel()
         outModel.outType = 1103
         val intent = Intent(this, SplashActivity::class.java)

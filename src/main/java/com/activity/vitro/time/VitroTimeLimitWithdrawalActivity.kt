@@ -10,12 +10,12 @@ import com.bytedance.volc.voddemo.home.SplashActivity
 import com.torteren.stepcount.databinding.VitroActivityTimeLimitWithdrawalBinding
 import com.yd.make.mi.model.OutModel
 
-import app.stats.EventReporter
-import app.ui.vitro.time.TimeLimitFirstClickListener
-import app.ui.vitro.time.TimeLimitSecondClickListener
-import app.ui.vitro.time.TimeLimitThirdClickListener
+import app.stat.Analytics
+import app.click.vitro.time.TimeLimitFirstClickListener
+import app.click.vitro.time.TimeLimitSecondClickListener
+import app.click.vitro.time.TimeLimitThirdClickListener
 import app.ui.vitro.time.TimeLimitCountDownTimer
-import app.user.data.TimeUtils
+import app.base.util.time.TimeFormatter
 import app.user.data.UserDataStore
 
 class VitroTimeLimitWithdrawalActivity : VitroBaseActivity() {
@@ -80,7 +80,7 @@ class VitroTimeLimitWithdrawalActivity : VitroBaseActivity() {
 
         // 更新最后打开界面的时间
         UserDataStore.setLastOpenTime(System.currentTimeMillis())
-        EventReporter.reportView(this, "倒计时中", VitroBaseActivity.eventSource.toString())
+        Analytics.reportView(this, "倒计时中", VitroBaseActivity.pageSource.toString())
     }
 
     override fun onDestroy() {
@@ -93,7 +93,7 @@ class VitroTimeLimitWithdrawalActivity : VitroBaseActivity() {
     fun updateCountdown(countResidueTimeStamp: Long, stageExpireTime: Long) {
         binding.progressBar?.max = 100
         binding.progressBar?.progress = (countResidueTimeStamp * 100.0 / stageExpireTime).toInt()
-        val list = TimeUtils.splitDuration(countResidueTimeStamp)
+        val list = TimeFormatter.splitDuration(countResidueTimeStamp)
         binding.timeText?.text = "${list.getOrNull(1)}:${list.getOrNull(2)}"
     }
 
@@ -104,7 +104,7 @@ class VitroTimeLimitWithdrawalActivity : VitroBaseActivity() {
     }
 
     fun exitToSplash() {
-        EventReporter.reportClick(this, "倒计时中", VitroBaseActivity.eventSource.toString())
+        Analytics.reportClick(this, "倒计时中", VitroBaseActivity.pageSource.toString())
         val outModel = OutModel()
         outModel.outType = 1101
         val intent = Intent(this, SplashActivity::class.java)

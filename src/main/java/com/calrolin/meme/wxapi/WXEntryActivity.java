@@ -14,10 +14,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.h_2;
+import bolts.Task;
 
 import app.user.data.UserDataStore;
-import app.net.api.client.ApiClient;
+import app.api.service.client.ApiClient;
 import app.net.api.client.callback.WxBindCallback;
 import app.net.api.client.WxBindTask;
 import app.net.api.client.WxBindContinuation;
@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WxBindCallback callback = new WxBindCallback() {};
                 // Throws if the client instance is missing, before the bind task starts.
                 Objects.requireNonNull(api);
-                h_2.call(new WxBindTask(userId, code), h_2.g).b(new WxBindContinuation(callback), h_2.i);
+                Task.call(new WxBindTask(userId, code), Task.BACKGROUND_EXECUTOR).continueWith(new WxBindContinuation(callback), Task.UI_THREAD_EXECUTOR);
                 break;
             default:
                 this.finish();

@@ -43,6 +43,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView bottomUserAv;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final TextView homeSetting;
 
   @NonNull
@@ -95,8 +98,8 @@ public final class ActivityMainBinding implements ViewBinding {
 
   /**
    * Arguments are positional and many share a type (ImageView, TextView, FrameLayout), so swapping
-   * two of them still compiles; keep the order matched to the call in inflate. bottomSpace,
-   * rootLayout and topbar are accepted but not kept as fields.
+   * two of them still compiles; keep the order matched to the call in inflate. bottomSpace
+   * and topbar are accepted but not kept as fields.
    */
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout avRoot,
       @NonNull FrameLayout bottomAv, @NonNull ImageView bottomCenterIv,
@@ -119,6 +122,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.bottomLevelNum = bottomLevelNum;
     this.bottomMedalBorder = bottomMedalBorder;
     this.bottomUserAv = bottomUserAv;
+    this.rootLayout = rootLayout;
     this.homeSetting = homeSetting;
     this.homeVideo = homeVideo;
     this.homeWithdrawTip = homeWithdrawTip;

@@ -1,5 +1,6 @@
 package com.torteren.stepcount.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.calrolin.meme.R;
 import com.yd.make.mi.view.progress.StripeProgressBar;
 
 /**
@@ -63,4 +65,15 @@ public final class ActivitySplashBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_splash, null, false);
+    return new ActivitySplashBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.parentLayout), rootView.findViewById(R.id.imageView),
+        rootView.findViewById(R.id.containerLayout), rootView.findViewById(R.id.spacerView),
+        rootView.findViewById(R.id.splashGroup), rootView.findViewById(R.id.textView),
+        rootView.findViewById(R.id.splashFrame), rootView.findViewById(R.id.frameLayout),
+        rootView.findViewById(R.id.iconView), rootView.findViewById(R.id.splashProgressBar),
+        rootView.findViewById(R.id.splashView), rootView.findViewById(R.id.footerView));
+  }
 }

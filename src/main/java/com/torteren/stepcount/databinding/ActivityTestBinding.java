@@ -1,5 +1,6 @@
 package com.torteren.stepcount.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.calrolin.meme.R;
 import com.yd.make.mi.view.progress.StripeProgressBar;
 
 /**
@@ -316,4 +318,43 @@ public final class ActivityTestBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.activity_test, null, false);
+    return new ActivityTestBinding((ScrollView) rootView,
+      rootView.findViewById(R.id.testButton1), rootView.findViewById(R.id.testButton2),
+      rootView.findViewById(R.id.testButton3), rootView.findViewById(R.id.testButton4),
+      rootView.findViewById(R.id.testButton5), rootView.findViewById(R.id.testButton6),
+      rootView.findViewById(R.id.testButton7), rootView.findViewById(R.id.testButton8),
+      rootView.findViewById(R.id.testButton9), rootView.findViewById(R.id.testButton10),
+      rootView.findViewById(R.id.testButton11), rootView.findViewById(R.id.testButton12),
+      rootView.findViewById(R.id.testButton13), rootView.findViewById(R.id.testButton14),
+      rootView.findViewById(R.id.spaceView), rootView.findViewById(R.id.testButton15),
+      rootView.findViewById(R.id.stripeProgressBar), rootView.findViewById(R.id.testButton16),
+      rootView.findViewById(R.id.testButton17), rootView.findViewById(R.id.testButton18),
+      rootView.findViewById(R.id.testButton19), rootView.findViewById(R.id.testButton20),
+      rootView.findViewById(R.id.testButton21), rootView.findViewById(R.id.extraButton),
+      rootView.findViewById(R.id.testButton22), rootView.findViewById(R.id.testButton23),
+      rootView.findViewById(R.id.testButton24), rootView.findViewById(R.id.testButton25),
+      rootView.findViewById(R.id.testButton26), rootView.findViewById(R.id.testButton27),
+      rootView.findViewById(R.id.testButton28), rootView.findViewById(R.id.testButton29),
+      rootView.findViewById(R.id.testButton30), rootView.findViewById(R.id.testButton31),
+      rootView.findViewById(R.id.testButton32), rootView.findViewById(R.id.testButton33),
+      rootView.findViewById(R.id.testButton34), rootView.findViewById(R.id.testButton35),
+      rootView.findViewById(R.id.testButton36), rootView.findViewById(R.id.testButton37),
+      rootView.findViewById(R.id.testButton38), rootView.findViewById(R.id.testButton39),
+      rootView.findViewById(R.id.testButton40), rootView.findViewById(R.id.testButton41),
+      rootView.findViewById(R.id.testButton42), rootView.findViewById(R.id.testButton43),
+      rootView.findViewById(R.id.testButton44), rootView.findViewById(R.id.testButton45),
+      rootView.findViewById(R.id.testButton46), rootView.findViewById(R.id.testButton47),
+      rootView.findViewById(R.id.testButton48), rootView.findViewById(R.id.testButton49),
+      rootView.findViewById(R.id.testButton50), rootView.findViewById(R.id.testButton51),
+      rootView.findViewById(R.id.spareButton), rootView.findViewById(R.id.testButton52),
+      rootView.findViewById(R.id.testButton53), rootView.findViewById(R.id.testButton54),
+      rootView.findViewById(R.id.testButton55), rootView.findViewById(R.id.testButton56),
+      rootView.findViewById(R.id.testButton57), rootView.findViewById(R.id.testButton58),
+      rootView.findViewById(R.id.infoText), rootView.findViewById(R.id.testView),
+      rootView.findViewById(R.id.testButton59), rootView.findViewById(R.id.testButton60),
+      rootView.findViewById(R.id.testButton61));
+  }
 }

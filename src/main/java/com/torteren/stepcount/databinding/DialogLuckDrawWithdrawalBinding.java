@@ -1,5 +1,6 @@
 package com.torteren.stepcount.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.calrolin.meme.R;
 
 /**
  * Keeps the three Lottie animation views, withdrawalText, contentLayout and dividerView;
@@ -60,4 +62,14 @@ public final class DialogLuckDrawWithdrawalBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogLuckDrawWithdrawalBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.dialog_luck_draw_withdrawal, null, false);
+    return new DialogLuckDrawWithdrawalBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.lottieAnimationOne), rootView.findViewById(R.id.lottieAnimationTwo),
+        rootView.findViewById(R.id.labelText), rootView.findViewById(R.id.withdrawalText),
+        rootView.findViewById(R.id.spaceView), rootView.findViewById(R.id.hintText),
+        rootView.findViewById(R.id.tipText), rootView.findViewById(R.id.lottieAnimationThree),
+        rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.dividerView));
+  }
 }

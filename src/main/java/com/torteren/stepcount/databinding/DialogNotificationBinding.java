@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.calrolin.meme.R;
+
 public final class DialogNotificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -37,4 +39,11 @@ public final class DialogNotificationBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogNotificationBinding bind(@NonNull View rootView) {
+    return new DialogNotificationBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iconImage), rootView.findViewById(R.id.backgroundView),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.messageText),
+        rootView.findViewById(R.id.hintText), rootView.findViewById(R.id.spaceView));
+  }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.calrolin.meme.R;
 
 public final class DialogPeopleBinding implements ViewBinding {
   @NonNull
@@ -41,4 +42,10 @@ public final class DialogPeopleBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogPeopleBinding bind(@NonNull View rootView) {
+    return new DialogPeopleBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.backgroundView), rootView.findViewById(R.id.avatarImage),
+        rootView.findViewById(R.id.animationView), rootView.findViewById(R.id.contentLayout));
+  }
 }

@@ -23,14 +23,14 @@ public final class DialogRestoreContinueBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
-   * backgroundImage and closeImage are both ImageViews and neither is stored. messageText,
-   * hintText and titleText share a type, so only their positions decide which two become fields.
+   * backgroundImage and closeImage are both ImageViews and neither is stored. The three TextViews
+   * take the order RestoreContinueDialog.bindViews hands them: titleText, messageText, hintText.
    */
   public DialogRestoreContinueBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout containerFrame, @NonNull ImageView backgroundImage,
-      @NonNull ImageView closeImage, @NonNull TextView messageText,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView hintText,
-      @NonNull TextView titleText) {
+      @NonNull ImageView closeImage, @NonNull TextView titleText,
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView messageText,
+      @NonNull TextView hintText) {
     this.rootView = rootView;
     this.containerFrame = containerFrame;
     this.messageText = messageText;

@@ -1,5 +1,6 @@
 package com.torteren.stepcount.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.calrolin.meme.R;
 
 /**
  * 作用:
@@ -210,5 +213,38 @@ public final class FragmentGetCashBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootScrollView;
+    }
+
+    @NonNull
+    public static FragmentGetCashBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.fragment_get_cash, null, false);
+        return new FragmentGetCashBinding((NestedScrollView) rootView,
+            rootView.findViewById(R.id.backIcon), rootView.findViewById(R.id.firstRecycler),
+            rootView.findViewById(R.id.firstDivider), rootView.findViewById(R.id.firstSubtitle),
+            rootView.findViewById(R.id.firstBackground), rootView.findViewById(R.id.firstIcon),
+            rootView.findViewById(R.id.firstContainer), rootView.findViewById(R.id.firstTitle),
+            rootView.findViewById(R.id.secondIcon), rootView.findViewById(R.id.secondRecycler),
+            rootView.findViewById(R.id.secondSubtitle), rootView.findViewById(R.id.tabGroup),
+            rootView.findViewById(R.id.secondTitle), rootView.findViewById(R.id.secondDivider),
+            rootView.findViewById(R.id.secondBackground),
+            rootView.findViewById(R.id.secondContainer), rootView.findViewById(R.id.thirdDivider),
+            rootView.findViewById(R.id.thirdRecycler), rootView.findViewById(R.id.thirdIcon),
+            rootView.findViewById(R.id.thirdBadge), rootView.findViewById(R.id.fourthRecycler),
+            rootView.findViewById(R.id.fourthSubtitle), rootView.findViewById(R.id.fourthHint),
+            rootView.findViewById(R.id.fourthTitle), rootView.findViewById(R.id.fourthDivider),
+            rootView.findViewById(R.id.fourthBackground), rootView.findViewById(R.id.fourthIcon),
+            rootView.findViewById(R.id.headerContainer), rootView.findViewById(R.id.headerSubtitle),
+            rootView.findViewById(R.id.headerTitle), rootView.findViewById(R.id.headerHint),
+            rootView.findViewById(R.id.headerDivider), rootView.findViewById(R.id.headerIcon),
+            rootView.findViewById(R.id.balanceText), rootView.findViewById(R.id.balanceHint),
+            rootView.findViewById(R.id.balanceSubtitle), rootView.findViewById(R.id.amountText),
+            rootView.findViewById(R.id.optionRadioOne), rootView.findViewById(R.id.optionRadioTwo),
+            rootView.findViewById(R.id.optionRadioThree),
+            rootView.findViewById(R.id.optionRadioFour), rootView.findViewById(R.id.noteText),
+            rootView.findViewById(R.id.ruleText), rootView.findViewById(R.id.ruleHint),
+            rootView.findViewById(R.id.contentScrollView),
+            rootView.findViewById(R.id.contentDivider), rootView.findViewById(R.id.cashButtonText),
+            rootView.findViewById(R.id.cashButtonIcon), rootView.findViewById(R.id.closeIcon),
+            rootView.findViewById(R.id.maskView), rootView.findViewById(R.id.footerText));
     }
 }

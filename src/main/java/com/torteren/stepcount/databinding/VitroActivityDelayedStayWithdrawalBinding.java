@@ -22,7 +22,7 @@ public final class VitroActivityDelayedStayWithdrawalBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView close;
+  public final ImageView closeButton;
 
   @NonNull
   public final View goMoney;
@@ -34,10 +34,10 @@ public final class VitroActivityDelayedStayWithdrawalBinding implements ViewBind
   public final TextView money;
 
   @NonNull
-  public final ProgressBar onePb;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView onePbTitle;
+  public final TextView progressTitle;
 
   public VitroActivityDelayedStayWithdrawalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView close, @NonNull TextView contentHint, @NonNull View goMoney,
@@ -46,12 +46,12 @@ public final class VitroActivityDelayedStayWithdrawalBinding implements ViewBind
       @NonNull TextView onePbTitle, @NonNull View titleBg, @NonNull View viewBg,
       @NonNull View viewMask) {
     this.rootView = rootView;
-    this.close = close;
+    this.closeButton = close;
     this.goMoney = goMoney;
     this.goMoneyTwo = goMoneyTwo;
     this.money = money;
-    this.onePb = onePb;
-    this.onePbTitle = onePbTitle;
+    this.progressBar = onePb;
+    this.progressTitle = onePbTitle;
   }
 
   @Override

@@ -13,16 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import com.calrolin.meme.R;
 
 /**
- * Binding for the vitro_activity_delayed_withdrawal layout. It keeps close, goMoney as a plain
- * View, goMoneyTwo, money, onePb and onePbTitle. The remaining constructor views are required at
- * inflate time but dropped.
+ * Binding for the vitro_activity_delayed_withdrawal layout. It keeps closeButton, goMoney as a
+ * plain View, goMoneyTwo, money, progressBar and progressTitle. The remaining constructor views
+ * are required at inflate time but dropped.
  */
 public final class VitroActivityDelayedWithdrawalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView close;
+  public final ImageView closeButton;
 
   @NonNull
   public final View goMoney;
@@ -34,10 +34,10 @@ public final class VitroActivityDelayedWithdrawalBinding implements ViewBinding 
   public final TextView money;
 
   @NonNull
-  public final ProgressBar onePb;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView onePbTitle;
+  public final TextView progressTitle;
 
   public VitroActivityDelayedWithdrawalBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView close, @NonNull TextView contentHint, @NonNull View goMoney,
@@ -46,12 +46,12 @@ public final class VitroActivityDelayedWithdrawalBinding implements ViewBinding 
       @NonNull TextView onePbTitle, @NonNull View titleBg, @NonNull View viewBg,
       @NonNull View viewMask) {
     this.rootView = rootView;
-    this.close = close;
+    this.closeButton = close;
     this.goMoney = goMoney;
     this.goMoneyTwo = goMoneyTwo;
     this.money = money;
-    this.onePb = onePb;
-    this.onePbTitle = onePbTitle;
+    this.progressBar = onePb;
+    this.progressTitle = onePbTitle;
   }
 
   @Override

@@ -12,17 +12,17 @@ import com.bytedance.volc.voddemo.smallvideo.SmallVideoFragment
  */
 class VPAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     override fun getCount(): Int {
-        return mFragments.size
+        return fragments.size
     }
 
     override fun getItem(i: Int): Fragment {
-        return mFragments[i]
+        return fragments[i]
     }
 
-    var mFragments: Array<Fragment>
+    var fragments: Array<Fragment>
 
     init {
-        mFragments = arrayOf(SmallVideoFragment(),
+        fragments = arrayOf(SmallVideoFragment(),
                 SettingFragment())
     }
 }

@@ -5,7 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
-import app.common.ui.util.DensityUtil
+import app.util.DensityUtil
 
 /**
  * Red views fly from around redEndView toward topStartView in staggered waves, plus con views when
@@ -30,14 +30,14 @@ class AskRedStartRunnable(val listener:AskRedEndListener):Runnable {
         if(listener.finalNeedConView){
             // With con views, the red target sits 63 left of redEndView and the con start sits 37
             // right of it, both 33 up. These are values before dp2px.
-            red_target_x = red_end_x - DensityUtil.dp2px(63f)
-            red_target_y = red_end_y - DensityUtil.dp2px(33f)
-            tmp_end_x3 = red_end_x + DensityUtil.dp2px(37f)
-            tmp_end_y3 = red_end_y  - DensityUtil.dp2px(33f)
+            red_target_x = red_end_x - DensityUtil.dpToPx(63f)
+            red_target_y = red_end_y - DensityUtil.dpToPx(33f)
+            tmp_end_x3 = red_end_x + DensityUtil.dpToPx(37f)
+            tmp_end_y3 = red_end_y  - DensityUtil.dpToPx(33f)
         }else{
             // Without con views, the red target shifts only 16 left.
-            red_target_x = red_end_x - DensityUtil.dp2px(16f)
-            red_target_y = red_end_y - DensityUtil.dp2px(33f)
+            red_target_x = red_end_x - DensityUtil.dpToPx(16f)
+            red_target_y = red_end_y - DensityUtil.dpToPx(33f)
         }
 
         listener.fragment.showAskRedView(View.VISIBLE)

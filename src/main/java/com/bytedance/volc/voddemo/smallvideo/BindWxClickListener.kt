@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
+import app.click.context.AppContext
 
 class BindWxClickListener(
     private val clickedView: View,

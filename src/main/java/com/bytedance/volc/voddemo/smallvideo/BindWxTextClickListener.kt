@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
+import app.click.context.AppContext
 
 class BindWxTextClickListener(
     private val clickedView: View,

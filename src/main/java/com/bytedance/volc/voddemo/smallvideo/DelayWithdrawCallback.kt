@@ -1,11 +1,11 @@
 package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
-import app.remote.api.client.callback.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
 class DelayWithdrawCallback(private val fragment: GetCashFragment) : CardsCallback {
-    override fun onSuccess(data: MutableList<VMergeCard>?) {
+    override fun onSuccess(data: List<VMergeCard>?) {
         // Every success resets all five page counters to 1, so the next refresh asks for page 2.
         fragment.allTypePage = 1
         fragment.canWithdrawTypePage = 1

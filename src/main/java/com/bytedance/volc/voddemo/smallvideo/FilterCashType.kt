@@ -1,10 +1,10 @@
 package com.bytedance.volc.voddemo.smallvideo
 
-import g.g3.b.a0.a
+import com.google.gson.reflect.TypeToken
 import com.yd.make.mi.model.VCashOut
 
 /**
  * The body stays empty. The class only fixes the superclass type argument to Array<VCashOut>.
  */
-class FilterCashType : a<Array<VCashOut>>() {
+class FilterCashType : TypeToken<Array<VCashOut>>() {
 }

@@ -15,12 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.prefs.PreferenceCache
-import app.common.toast.ToastUtil
-import app.common.user.UserDataStore
-import app.core.base.util.AppContext
-import app.dialog.widget.BindingWxCancelListener
-import app.dialog.widget.BindingWxConfirmListener
+import app.user.prefs.PreferenceCache
+import app.user.toast.ToastUtil
+import app.user.data.UserDataStore
+import app.click.context.AppContext
+import app.dialog.common.CloseWxClickListener
 import app.dialog.BindingWxDialog
 import app.dialog.widget.CashDownTimeUtils
 import app.dialog.DelayWithdrawDialog
@@ -29,15 +28,15 @@ import app.dialog.RuleDialog
 import app.dialog.WithdrawalDialog
 import app.dialog.widget.rule.DelayedRuleClick
 import app.dialog.widget.rule.DelayedRuleDialog
-import app.net.api.client.ApiClient
+import app.api.service.client.ApiClient
 import app.net.api.client.DelayWithdrawCallable
 import app.net.api.client.DelayWithdrawContinuation
-import app.net.api.client.callback.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import app.net.api.client.callback.DelayWithdrawCallback
-import app.net.api.client.callback.UserInfoCallback
+import app.net.api.user.callback.UserInfoCallback
 import app.net.api.client.callback.WithdrawCallback
-import app.net.api.client.callback.WithdrawListListener
-import app.net.api.client.json.convert.LuckDataConverter
+import app.wallet.net.listener.WithdrawListListener
+import app.wallet.net.util.json.LuckDataConverter
 import bolts.Task
 import com.app.application.VodApp
 import com.calrolin.meme.R
@@ -72,11 +71,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.Callable
+import kotlin.jvm.internal.Ref
 
 class GetCashFragment : Fragment() {
     private val myHandler: Handler
 
-    private lateinit var binding: FragmentGetCashBinding
+    lateinit var binding: FragmentGetCashBinding
 
     var isGetCashVisible = false
 
@@ -90,7 +90,7 @@ class GetCashFragment : Fragment() {
 
     private var curQuestionNum = 0
 
-    private var settingGetCashAdapter: SettingGetCashAdapter? = null
+    var settingGetCashAdapter: SettingGetCashAdapter? = null
 
     private var getWithdrawalAdapter: GetWithdrawalAdapter? = null
 
@@ -184,7 +184,7 @@ class GetCashFragment : Fragment() {
                             for (withdrawalEntity in withdrawalDataList) {
                                 // When several entries are expired, the last one in the list is
                                 // the one kept.
-                                if (1 == withdrawalEntity.isExplain()) {//如果是失效数据
+                                if (1 == withdrawalEntity.isExplain) {//如果是失效数据
                                     expireEntity = withdrawalEntity
                                 }
                             }
@@ -225,7 +225,7 @@ class GetCashFragment : Fragment() {
                             val entity = VCashOut()
                             entity.cash = expireEntity.withdrawCash
                             entity.id = expireEntity.id
-                            entity.expire = expireEntity.isExplain()
+                            entity.isExpire = expireEntity.isExplain
                             // Inserted after the loop so that the expired entry ends up at index
                             // 0.
                             cashSettingList.add(0, entity)
@@ -233,7 +233,7 @@ class GetCashFragment : Fragment() {
                         if (settingGetCashAdapter != null) {
                             // The adapter must be touched on the UI thread, while this code runs
                             // on a background thread.
-                            Task.call(UpdateCashListTask(settingGetCashAdapter!!, cashSettingList), Task.UI_THREAD_EXECUTOR)
+                            Task.call(FilterCashCallable(settingGetCashAdapter!!, Ref.ObjectRef<MutableList<VCashOut>>().apply { element = cashSettingList }), Task.UI_THREAD_EXECUTOR)
                         }
                     }
                 } catch (e: Exception) {
@@ -305,12 +305,12 @@ class GetCashFragment : Fragment() {
         // and the current tab reloads from page 1.
         delayCashAdapter?.setMargeListener(fun(isBalance: Boolean) {
             if (isBalance) {
-                binding.headerTitle.text = String.format("%.2f", UserDataStore.getBalance())
-                ApiClient.userApi.getMergeCards(
+                binding.headerTitle.text = String.format("%.2f", UserDataStore.getCashBalance())
+                ApiClient.getInstance().getMergeCards(
                     UserDataStore.getUserId(),
                     delayCheckType,
                     1,
-                    MargeRefreshCallback(this@GetCashFragment)
+                    GetCashFragmentOnViewCreated2Callback1(this@GetCashFragment)
                 )
             }
         })
@@ -322,18 +322,18 @@ class GetCashFragment : Fragment() {
         binding.firstRecycler.adapter = attentionAdapter
         binding.firstRecycler.layoutManager = LinearLayoutManager(activity)
 
-        binding.thirdIcon.setOnClickListener(ThirdIconClickListener(binding.thirdIcon, 800L, this))
-        binding.headerIcon.setOnClickListener(HeaderIconClickListener(binding.headerIcon, 800L, this))
-        binding.headerTitle.text = UserDataStore.getBalance().toString()
+        binding.thirdIcon.setOnClickListener(RuleOneClickListener(binding.thirdIcon, 800L, this))
+        binding.headerIcon.setOnClickListener(RuleTwoClickListener(binding.headerIcon, 800L, this))
+        binding.headerTitle.text = UserDataStore.getCashBalance().toString()
 
-        binding.ruleText.setOnClickListener(RuleTextClickListener(binding.ruleText, 800L, this))
-        binding.backIcon.setOnClickListener(BackIconClickListener(binding.backIcon, 800L, this))
-        binding.fourthIcon.setOnClickListener(FourthIconClickListener(binding.fourthIcon, 800L, this))
-        binding.closeIcon.setOnClickListener(CloseIconClickListener(binding.closeIcon, 800L, this))
-        binding.footerText.setOnClickListener(FooterTextClickListener(binding.footerText, 800L, this))
-        binding.noteText.setOnClickListener(NoteTextClickListener(binding.noteText, 800L, this))
-        binding.firstTitle.setOnClickListener(FirstTitleClickListener(binding.firstTitle, 800L, this))
-        binding.secondTitle.setOnClickListener(SecondTitleClickListener(binding.secondTitle, 800L, this))
+        binding.ruleText.setOnClickListener(WithdrawListClickListener(binding.ruleText, 800L, this))
+        binding.backIcon.setOnClickListener(HomeTabClickListener(binding.backIcon, 800L, this))
+        binding.fourthIcon.setOnClickListener(OpenSettingClickListener(binding.fourthIcon, 800L, this))
+        binding.closeIcon.setOnClickListener(BindWxClickListener(binding.closeIcon, 800L, this))
+        binding.footerText.setOnClickListener(BindWxTextClickListener(binding.footerText, 800L, this))
+        binding.noteText.setOnClickListener(WithdrawClickListener(binding.noteText, 800L, this))
+        binding.firstTitle.setOnClickListener(RefreshDelayCashClickListener(binding.firstTitle, 800L, this))
+        binding.secondTitle.setOnClickListener(LoadDelayCashClickListener(binding.secondTitle, 800L, this))
         radioButtonClick()
         binding.firstIcon.setOnClickListener { clickedView ->
             Tracker.onClick(clickedView)
@@ -369,7 +369,7 @@ class GetCashFragment : Fragment() {
             // isShowing on it.
             mDialogDelayedRule = fullScreenDialog
         }
-        ApiClient.userApi.getUserInfo(
+        ApiClient.getInstance().getUserInfo(
             UserDataStore.getUserId(),
             object : UserInfoCallback {
                 override fun onSuccess(t: VUserInfo?) {
@@ -387,7 +387,7 @@ class GetCashFragment : Fragment() {
                 }
             }
         )
-        ApiClient.userApi.getMergeCards(
+        ApiClient.getInstance().getMergeCards(
             UserDataStore.getUserId(),
             0,
             1,
@@ -417,7 +417,7 @@ class GetCashFragment : Fragment() {
                     binding.firstContainer?.visibility = View.GONE
                 }
             })
-        ApiClient.userApi.getWithdrawalList(
+        ApiClient.getInstance().getWithdrawalList(
                 UserDataStore.getUserId(),
         object : WithdrawListListener {
             override fun onSuccess(t: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) {
@@ -441,7 +441,7 @@ class GetCashFragment : Fragment() {
 
         delayCheckType = 0
         if (this::binding.isInitialized) {
-            binding.headerTitle?.text = String.format("%.2f", UserDataStore.getBalance())
+            binding.headerTitle?.text = String.format("%.2f", UserDataStore.getCashBalance())
             binding.amountText?.visibility = View.VISIBLE
             binding.amountText?.text = "Lv." + UserDataStore.getLevelNum()
         }
@@ -458,12 +458,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 4) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 0, 1, CanWithdrawClearRadioCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, GetCashFragmentRadioButtonClickCallback1(this))
 
             } else {
                 canWithdrawTypePage = 1
                 delayCheckType = 4
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, CanWithdrawRadioTypeCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, GetCashFragmentRadioButtonClickCallback2(this))
             }
         }
 
@@ -473,12 +473,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 1) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 0, 1, CanMargeClearRadioCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick2Callback1(this))
 
             } else {
                 canMargeTypePage = 1
                 delayCheckType = 1
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, CanMargeRadioTypeCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, RadioButtonClick2Callback2(this))
 
             }
 
@@ -490,12 +490,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 2) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 0, 1, WaitWithdrawClearRadioCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick3Callback1(this))
 
             } else {
                 waitWithdrawTypePage = 1
                 delayCheckType = 2
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, WaitWithdrawRadioTypeCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, RadioButtonClick3Callback2(this))
 
             }
 
@@ -507,12 +507,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 3) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 0, 1, TimeOutClearRadioCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick4Callback1(this))
 
             } else {
                 timeOutTypePage = 1
                 delayCheckType = 3
-                ApiClient.userApi.getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, TimeOutRadioTypeCallback(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, RadioButtonClick4Callback2(this))
 
             }
 
@@ -551,7 +551,7 @@ class GetCashFragment : Fragment() {
             return
         }
         curQuestionNum = UserDataStore.getQuestionNum()
-        var passCurrent = UserDataStore.getPassedCount()
+        var passCurrent = UserDataStore.getQuestionRightNum()
         // leftCount is the questions still to answer, cut down to the nearest remaining threshold
         // from the daily list. With the list "10,20,30,40", passed 15, total 50 and current 30,
         // the start is 20. The differences are -5, 5, 15 and 25, so leftCount becomes 5.
@@ -563,7 +563,7 @@ class GetCashFragment : Fragment() {
         // Thresholds are applied only when the setting has exactly four comma-separated values.
         if (everyDayListNumber.size == 4) {
             for (rangeNum in everyDayListNumber) {
-                var rangeNumTemp = AppContext.toInt(rangeNum) - passCurrent
+                var rangeNumTemp = AppContext.parseInt(rangeNum) - passCurrent
                 if (rangeNumTemp > 0 && leftCount > rangeNumTemp) {
                     leftCount = rangeNumTemp
                 }
@@ -586,7 +586,7 @@ class GetCashFragment : Fragment() {
         super.setUserVisibleHint(visible)
         isGetCashVisible = visible
         if (visible) {
-            ApiClient.userApi.getUserInfo(
+            ApiClient.getInstance().getUserInfo(
                 UserDataStore.getUserId(),
                 object : UserInfoCallback {
                     override fun onSuccess(t: VUserInfo?) {
@@ -602,7 +602,7 @@ class GetCashFragment : Fragment() {
                     }
                 }
             )
-            ApiClient.userApi.getMergeCards(
+            ApiClient.getInstance().getMergeCards(
                 UserDataStore.getUserId(),
                 0,
                 1,
@@ -636,7 +636,7 @@ class GetCashFragment : Fragment() {
                         }
                    }
                 })
-            ApiClient.userApi.getWithdrawalList(
+            ApiClient.getInstance().getWithdrawalList(
                 UserDataStore.getUserId(),
                 object : WithdrawListListener {
                     override fun onSuccess(t: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) {
@@ -664,7 +664,7 @@ class GetCashFragment : Fragment() {
             // Visibility always resets the tab to "all", matching the clearCheck done when hidden.
             delayCheckType = 0
             if (this::binding.isInitialized) {
-                binding.headerTitle?.text = String.format("%.2f", UserDataStore.getBalance())
+                binding.headerTitle?.text = String.format("%.2f", UserDataStore.getCashBalance())
                 binding.amountText?.visibility = View.VISIBLE
                 binding.amountText?.text = "Lv." + UserDataStore.getLevelNum()
             }
@@ -767,13 +767,13 @@ class GetCashFragment : Fragment() {
         }
         var headUrl = ""
         // The avatar URL is used only while a token is stored.
-        if (!AppContext.isEmpty(UserDataStore.getToken())) {
-            headUrl = UserDataStore.getHeadUrl()
+        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+            headUrl = UserDataStore.getUserHeadUrl()
         }
         binding.amountText?.visibility = View.VISIBLE
         binding.cashButtonIcon?.visibility = View.VISIBLE
         binding.amountText?.text = "Lv." + UserDataStore.getLevelNum()
-        val value = UserDataStore.getLevelValue()
+        val value = UserDataStore.getMedalLevel()
         var medal = RightCalculateUtil.medalByLevel(value)
         binding.cashButtonIcon?.setImageResource(medal)
         val closeIcon = binding.closeIcon
@@ -862,19 +862,19 @@ class GetCashFragment : Fragment() {
 
     }
 
-    private fun goToWithdrawal(id: Long) {
+    fun goToWithdrawal(id: Long) {
 
         // Without a token, the id is kept in isToWithdraw and the binding dialog is shown, and no
         // request is sent. With a token the pending id is cleared.
-        if (AppContext.isEmpty(UserDataStore.getToken())) {
+        if (AppContext.isEmptyString(UserDataStore.getToken())) {
             SmallVideoFragment.isToWithdraw = id
             var controlDialog = BindingWxDialog.Args()
             controlDialog.activity = activity
-            var bindingWxDialog = BindingWxDialog(controlDialog.getActivity()!!)
-            bindingWxDialog.binding.confirmButton.setOnClickListener(BindingWxConfirmListener(bindingWxDialog, controlDialog))
-            bindingWxDialog.binding.cancelButton.setOnClickListener(BindingWxCancelListener(controlDialog, bindingWxDialog))
-            if (controlDialog.getActivity() is Activity) {
-                val ownerActivity = controlDialog.getActivity() as Activity
+            var bindingWxDialog = BindingWxDialog(controlDialog.activity!!)
+            bindingWxDialog.binding.btnBind.setOnClickListener(app.dialog.common.BindWxClickListener(bindingWxDialog, controlDialog))
+            bindingWxDialog.binding.btnClose.setOnClickListener(CloseWxClickListener(controlDialog, bindingWxDialog))
+            if (controlDialog.activity is Activity) {
+                val ownerActivity = controlDialog.activity as Activity
                 if (!ownerActivity.isFinishing) {
                     bindingWxDialog.show()
                 }
@@ -897,7 +897,7 @@ class GetCashFragment : Fragment() {
 
         // MainActivity receives the result either way, with null data on failure. Nothing is
         // reported when the activity is gone or is not a MainActivity.
-        ApiClient.userApi.withdraw(
+        ApiClient.getInstance().withdraw(
             UserDataStore.getUserId(),
             id,
             object : WithdrawCallback {
@@ -976,14 +976,14 @@ class GetCashFragment : Fragment() {
         if (userId <= 0) {
             return
         }
-        if (!AppContext.isEmpty(UserDataStore.getToken())) {
+        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
             return
         }
 
         var wxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID", false);
         // When the app is not installed, a toast is shown and no request is sent.
         if (wxapi == null || !wxapi.isWXAppInstalled()) {
-            ToastUtil.show(getString(R.string.string_no_install_wx))
+            ToastUtil.showToast(getString(R.string.string_no_install_wx))
         } else {
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
@@ -1002,25 +1002,25 @@ class GetCashFragment : Fragment() {
     }
 
     fun userLoginUI() {
-        val userName = if (!AppContext.isEmpty(UserDataStore.getToken())) {
+        val userName = if (!AppContext.isEmptyString(UserDataStore.getToken())) {
             UserDataStore.getNickName()
         } else {
-            AppContext.appContext.getString(R.string.string_user_no_login)
+            AppContext.context.getString(R.string.string_user_no_login)
         }
         binding.footerText?.setText(userName)
 
-        val level = UserDataStore.getLevelValue()
+        val level = UserDataStore.getMedalLevel()
         binding.amountText?.visibility = View.VISIBLE
         var headUrl = ""
-        if (!AppContext.isEmpty(UserDataStore.getToken())) {
-            headUrl = UserDataStore.getHeadUrl()
+        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+            headUrl = UserDataStore.getUserHeadUrl()
         }
         // Below level 4 the level text is hidden. The text is still set below, so showing it later
         // needs no refresh.
         if (level < 4) {
             binding.amountText?.visibility = View.GONE
         } else {
-            val value = UserDataStore.getLevelValue()
+            val value = UserDataStore.getMedalLevel()
             var medal = RightCalculateUtil.medalByLevel(value)
             binding.cashButtonIcon?.setImageResource(medal)
             binding.cashButtonIcon?.visibility = View.VISIBLE
@@ -1047,7 +1047,7 @@ class GetCashFragment : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun delayWithdraw(event: DelayWithDrawSuccessEvent?) {
-        ApiClient.userApi.getMergeCards(
+        ApiClient.getInstance().getMergeCards(
             UserDataStore.getUserId(),
             delayCheckType,
             1,
@@ -1074,7 +1074,7 @@ class GetCashFragment : Fragment() {
                 }
 
             })
-        ApiClient.userApi.getUserInfo(
+        ApiClient.getInstance().getUserInfo(
             UserDataStore.getUserId(),
             object : UserInfoCallback {
                 override fun onSuccess(t: VUserInfo?) {
@@ -1115,7 +1115,7 @@ class GetCashFragment : Fragment() {
             if (activity != null) {
                 // Each event replaces the stored dialog. The delayed lambdas read the field when
                 // they run, so they act on whichever dialog is current at that moment.
-                dialogDelayWithdraw = DelayWithdrawDialog.Builder(activity).build()
+                dialogDelayWithdraw = DelayWithdrawDialog.DelayWithdrawBuilder(activity!!).show()
                 val userId = UserDataStore.getUserId()
                 val callback = object : DelayWithdrawCallback {
                     override fun onFail() {
@@ -1129,11 +1129,11 @@ class GetCashFragment : Fragment() {
                         myHandler.postDelayed({ dialogDelayWithdraw?.showResult(true) }, 2000L)
                         myHandler.postDelayed({ dialogDelayWithdraw?.dismiss() }, 4000L)
                         // Only success reloads the current tab from page 1.
-                        ApiClient.userApi.getMergeCards(
+                        ApiClient.getInstance().getMergeCards(
                             UserDataStore.getUserId(),
                             delayCheckType,
                             1,
-                            DelayRefreshCallback(this@GetCashFragment)
+                            com.bytedance.volc.voddemo.smallvideo.DelayWithdrawCallback(this@GetCashFragment)
                         )
                     }
                 }

@@ -1,7 +1,7 @@
 package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
-import app.click.core.base.common.AppContext
+import app.click.context.AppContext
 import app.click.data.remote.api.callback.CardsCallback
 import app.click.utils.common.ui.StringUtils
 import com.calrolin.meme.R

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.home.MainActivity
-import app.common.view.ext.AppContext
+import app.click.context.AppContext
 
 class HomeTabClickListener(
     private val clickedView: View,

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
-import app.user.store.UserDataStore
-import app.remote.api.client.ApiClient
+import app.click.context.AppContext
+import app.user.data.UserDataStore
+import app.api.service.client.ApiClient
 
 class LoadDelayCashClickListener(
     private val clickedView: View,
@@ -26,58 +26,58 @@ class LoadDelayCashClickListener(
             // The title is shown even when delayCheckType matches no branch and no request is
             // sent.
             fragment.binding.firstTitle.visibility = View.VISIBLE
-            // Each value 0–4 is passed unchanged as the loadCards type. Type 1 uses
+            // Each value 0–4 is passed unchanged as the getMergeCards type. Type 1 uses
             // canMargeTypePage and type 4 uses canWithdrawTypePage.
             when(fragment.delayCheckType){
                 0 ->{
                     // The page is reset before the call so this load starts from page 1. Refresh
                     // clicks then continue from page 2.
                     fragment.allTypePage = 1
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         0,
                         fragment.allTypePage,
-                        AllTypeCallback(fragment)
+                        GetCashFragmentOnViewCreated12Callback1(fragment)
                     )
                 }
 
                 1 ->{
                     fragment.canMargeTypePage = 1
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         1,
                         fragment.canMargeTypePage,
-                        MergeTypeCallback(fragment)
+                        GetCashFragmentOnViewCreated12Callback2(fragment)
                     )
                 }
 
                 2 ->{
                     fragment.waitWithdrawTypePage = 1
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         2,
                         fragment.waitWithdrawTypePage,
-                        WaitWithdrawTypeCallback(fragment)
+                        GetCashFragmentOnViewCreated12Callback3(fragment)
                     )
                 }
 
                 3 ->{
                     fragment.timeOutTypePage = 1
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         3,
                         fragment.timeOutTypePage,
-                        TimeOutTypeCallback(fragment)
+                        GetCashFragmentOnViewCreated12Callback4(fragment)
                     )
                 }
 
                 4 ->{
                     fragment.canWithdrawTypePage = 1
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         4,
                         fragment.canWithdrawTypePage,
-                        CanWithdrawTypeCallback(fragment)
+                        GetCashFragmentOnViewCreated12Callback5(fragment)
                     )
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import com.activity.MiSettingActivity
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
+import app.click.context.AppContext
 
 class OpenSettingClickListener(
     private val clickedView: View,

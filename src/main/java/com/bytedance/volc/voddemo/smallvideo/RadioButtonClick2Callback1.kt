@@ -1,7 +1,7 @@
 package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
-import app.click.cash.api.request.callback.CardsCallback
+import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
 class RadioButtonClick2Callback1(

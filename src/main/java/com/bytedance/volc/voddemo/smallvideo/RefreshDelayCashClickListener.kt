@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
-import app.user.store.UserDataStore
-import app.remote.api.client.ApiClient
+import app.click.context.AppContext
+import app.user.data.UserDataStore
+import app.api.service.client.ApiClient
 
 class RefreshDelayCashClickListener(
     private val clickedView: View,
@@ -27,47 +27,47 @@ class RefreshDelayCashClickListener(
                 0 -> {
                     // Pre-increment advances the counter before the call. After a reset to 1, the
                     // first refresh requests page 2 and the next requests page 3.
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         0,
                         ++fragment.allTypePage,
-                        AllTypeRefreshCallback(fragment)
+                        GetCashFragmentOnViewCreated11Callback1(fragment)
                     )
                 }
 
                 1 -> {
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         1,
                         ++fragment.canMargeTypePage,
-                        MergeTypeRefreshCallback(fragment)
+                        GetCashFragmentOnViewCreated11Callback2(fragment)
                     )
                 }
 
                 2 -> {
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         2,
                         ++fragment.waitWithdrawTypePage,
-                        WaitWithdrawTypeRefreshCallback(fragment)
+                        GetCashFragmentOnViewCreated11Callback3(fragment)
                     )
                 }
 
                 3 -> {
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         3,
                         ++fragment.timeOutTypePage,
-                        TimeOutTypeRefreshCallback(fragment)
+                        GetCashFragmentOnViewCreated11Callback4(fragment)
                     )
                 }
 
                 4 -> {
-                    ApiClient.UserApi.instance().loadCards(
+                    ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         4,
                         ++fragment.canWithdrawTypePage,
-                        CanWithdrawTypeRefreshCallback(fragment)
+                        GetCashFragmentOnViewCreated11Callback5(fragment)
                     )
                 }
             }

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import app.dialog.RuleDialog
-import app.common.view.ext.AppContext
+import app.click.context.AppContext
 
 class RuleTwoClickListener(
     private val clickedView: View,
@@ -21,9 +21,9 @@ class RuleTwoClickListener(
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
             val img = clickedView as ImageView
-            val builder = RuleDialog.Builder(fragment.activity)
+            val builder = RuleDialog.Builder(fragment.requireActivity())
             // RuleOneClickListener differs only by setting type 1.
-            builder.params.type = 2
+            builder.args.type = 2
             // The created dialog replaces any earlier reference in mDialogActivityRule.
             fragment.mDialogActivityRule = builder.create()
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.adpater.MiSettingAdapter
 import com.bytedance.applog.tracker.Tracker
 import com.torteren.stepcount.databinding.ActivityMiSettingBinding
-import app.click.common.util.display.DensityUtil
+import app.util.DensityUtil
 
 /**
  * Shows a list through MiSettingAdapter. Every lifecycle and visibility override reports to

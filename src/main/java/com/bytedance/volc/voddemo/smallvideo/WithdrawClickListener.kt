@@ -7,9 +7,9 @@ import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.home.MainActivity
 import app.dialog.WithdrawalDialog
-import app.common.view.ext.AppContext
-import app.user.store.UserDataStore
-import app.ui.toast.util.StringUtils
+import app.click.context.AppContext
+import app.user.data.UserDataStore
+import app.click.utils.common.ui.StringUtils
 import kotlin.jvm.internal.Ref
 
 class WithdrawClickListener(
@@ -52,16 +52,16 @@ class WithdrawClickListener(
                 if (fragment.dialogWithdrawal != null && fragment.dialogWithdrawal?.isShowing != false) {
                     return
                 }
-                val builder = WithdrawalDialog.WithdrawalBuilder(fragment.activity)
+                val builder = WithdrawalDialog.WithdrawalBuilder(fragment.requireActivity())
                 builder.setDuration(needTime)
-                builder.params.explain = explain
-                builder.params.withdrawCash = withdrawCash
+                builder.params.type = explain
+                builder.params.amount = withdrawCash
                 // The Ref itself is passed. Here it always holds a matched id, never -1, because
                 // needTime is set above zero only on a match.
                 builder.setListener(GetCashWithdrawalCallback(fragment, id))
                 fragment.dialogWithdrawal = builder.build()
             }else {
-                if(AppContext.isUserEmpty(UserDataStore.getUser())){
+                if(AppContext.isEmptyString(UserDataStore.getWxBindInfo())){
                     StringUtils.showToast(
                         AppContext.context,
                         R.string.string_please_user_login

@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.activity.WithdrawalListActivity
 import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
-import app.common.view.ext.AppContext
-import app.user.store.UserDataStore
-import app.ui.toast.util.StringUtils
+import app.click.context.AppContext
+import app.user.data.UserDataStore
+import app.click.utils.common.ui.StringUtils
 
 class WithdrawListClickListener(
     private val clickedView: View,
@@ -28,7 +28,7 @@ class WithdrawListClickListener(
             val text = clickedView as TextView
             // Only a logged-in user reaches WithdrawalListActivity. Anyone else gets the login
             // toast and nothing opens.
-            if (!AppContext.isUserEmpty(UserDataStore.getUser())) {
+            if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
                 val intent = Intent(fragment.activity, WithdrawalListActivity::class.java)
                 fragment.startActivity(intent)
             } else {

@@ -28,31 +28,28 @@ import com.yd.make.mi.model.result.IBaseData
 
 import app.dialog.BindingWxDialog
 import app.dialog.CardListCallback
-import app.dialog.view.ComposeAddCashListener
+import app.dialog.ComposeCancelClickListener
 import app.dialog.ComposeCardDialog
 import app.dialog.ComposeClickListener
-import app.dialog.view.ComposeRemoveListener
 import app.dialog.view.ComposeSlotListener
-import app.dialog.view.ComposeSubmitListener
-import app.dialog.view.ComposeWithdrawListener
 import app.dialog.DelayWithdrawDialog
 import app.dialog.view.NoDelayedConfirmListener
 import app.dialog.NoDelayedDialog
 import app.dialog.WithdrawalDialog
-import app.dialog.view.WxCancelListener
-import app.dialog.view.WxConfirmListener
-import app.core.base.util.AppContext
+import app.dialog.common.BindWxClickListener
+import app.dialog.common.CloseWxClickListener
+import app.click.context.AppContext
 import app.user.data.UserDataStore
 import app.user.toast.ToastUtil
-import app.time.format.util.TimeFormatter
-import app.net.api.service.ApiClient
-import app.net.api.service.MergeCallbackAdapter
-import app.net.api.service.MergeCardRequest
-import app.net.api.service.WithdrawCallbackAdapter
-import app.net.api.service.WithdrawRequest
-import app.net.api.service.listener.WithdrawResultListener
-import app.common.text.util.StringUtils
-import tasks.TaskExecutor
+import app.base.util.time.TimeFormatter
+import app.api.service.client.ApiClient
+import app.wallet.net.MergeCardListCallback
+import app.wallet.net.MergeCardListRequest
+import app.net.api.client.DelayWithdrawContinuation
+import app.net.api.client.DelayWithdrawCallable
+import app.net.api.client.callback.DelayWithdrawCallback
+import app.click.utils.common.ui.StringUtils
+import bolts.Task
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -482,23 +479,23 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                     if (margeNum > 1) {
                                         mActivity?.let {
                                             val config = ComposeCardDialog.Config()
-                                            config.activity = it
-                                            config.model = model
-                                            config.listener = object : ComposeCardDialog.Callback() {
+                                            config.context = it
+                                            config.baseCard = model
+                                            config.callback = object : ComposeCardDialog.Callback() {
                                                 override fun onSuccess() {
                                                     margeListener(true)
-                                                    ToastUtil.show("合成成功")
+                                                    ToastUtil.showToast("合成成功")
                                                 }
 
                                                 override fun onGoldFail() {
                                                     super.onGoldFail()
-                                                    ToastUtil.show("现金余额不足，合成失败")
+                                                    ToastUtil.showToast("现金余额不足，合成失败")
                                                 }
 
                                                 override fun onFail() {
                                                     super.onFail()
                                                     margeListener(false)
-                                                    ToastUtil.show("提现已超时，合成失败")
+                                                    ToastUtil.showToast("提现已超时，合成失败")
 
                                                 }
 
@@ -507,43 +504,43 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                                 }
                                             }
 
-                                            // config.activity was just set from the non-null
+                                            // config.context was just set from the non-null
                                             // mActivity, so the !! holds.
-                                            val dialog = ComposeCardDialog(config.activity!!)
-                                            dialog.listener = config.listener
-                                            dialog.context = config.activity
+                                            val dialog = ComposeCardDialog(config.context!!)
+                                            dialog.listener = config.callback
+                                            dialog.activityContext = config.context
                                             dialog.showCostText(0)
                                             // This local shadows the bound model. It is the same
                                             // object, read back from config.
-                                            var model = config.model
+                                            var model = config.baseCard
                                             dialog.baseCard = model
                                             if (model != null) {
                                                 val money = model.cash
                                                 val cardId = model.id
                                                 dialog.maxCount = model.residueMergeNum
-                                                ApiClient.UserApi.instance()
-                                                val userId = UserDataStore.userId()
+                                                ApiClient.UserApi.getInstance()
+                                                val userId = UserDataStore.getUserId()
                                                 val callback = CardListCallback(dialog)
                                                 // The merge-card request runs on the background
                                                 // executor. Its result is delivered to the dialog
                                                 // through CardListCallback on the UI thread.
-                                                TaskExecutor.call(MergeCardRequest(userId, cardId), TaskExecutor.BACKGROUND_EXECUTOR)
-                                                    .continueWith(MergeCallbackAdapter(callback), TaskExecutor.UI_THREAD_EXECUTOR)
-                                                dialog.binding.cashText.text = dialog.formatCash(money)
+                                                Task.call(MergeCardListRequest(userId, cardId), Task.BACKGROUND_EXECUTOR)
+                                                    .continueWith(MergeCardListCallback(callback), Task.UI_THREAD_EXECUTOR)
+                                                dialog.binding.currentMoney.text = dialog.formatCash(money)
                                             }
 
-                                            dialog.binding.addCashView.setOnClickListener(ComposeAddCashListener(dialog))
-                                            dialog.binding.removeView.setOnClickListener(ComposeRemoveListener(dialog))
-                                            dialog.binding.submitView.setOnClickListener(ComposeSubmitListener(dialog))
-                                            dialog.binding.slotView.setOnClickListener(ComposeSlotListener(dialog))
-                                            dialog.binding.composeView.setOnClickListener(ComposeClickListener(dialog))
-                                            dialog.binding.withdrawView.setOnClickListener(ComposeWithdrawListener(dialog, config))
+                                            dialog.binding.itemOneBg.setOnClickListener(ComposeSlotListener(dialog, 0))
+                                            dialog.binding.itemTwoBg.setOnClickListener(ComposeSlotListener(dialog, 1))
+                                            dialog.binding.itemThreeBg.setOnClickListener(ComposeSlotListener(dialog, 2))
+                                            dialog.binding.itemFourBg.setOnClickListener(ComposeSlotListener(dialog, 3))
+                                            dialog.binding.submit.setOnClickListener(ComposeClickListener(dialog))
+                                            dialog.binding.quit.setOnClickListener(ComposeCancelClickListener(dialog))
 
                                             // Showing a dialog on a finishing activity fails at
                                             // the window manager, so the dialog is skipped then.
                                             // The same check guards the other dialogs below.
-                                            if (config.activity is Activity) {
-                                                if (!(config.activity as Activity).isFinishing) {
+                                            if (config.context is Activity) {
+                                                if (!(config.context as Activity).isFinishing) {
                                                     dialog.show()
                                                 }
                                             }
@@ -572,15 +569,15 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 }
                                 4 -> {
                                     //待提现
-                                    StringUtils.showToast(AppContext.appContext, R.string.wait_can_withdraw)
+                                    StringUtils.showToast(AppContext.context, R.string.wait_can_withdraw)
                                 }
                                 3 -> {
                                     //待解锁
                                     var text = (holder as DelayCashViewHolder).downTimeTitle?.text
                                     if (text != null && text.contains("已达上限")) {
-                                        StringUtils.showToast(AppContext.appContext, R.string.no_withdraw_times)
+                                        StringUtils.showToast(AppContext.context, R.string.no_withdraw_times)
                                     } else {
-                                        StringUtils.showToast(AppContext.appContext, R.string.no_active)
+                                        StringUtils.showToast(AppContext.context, R.string.no_active)
                                     }
                                 }
                                 2 -> {
@@ -614,15 +611,15 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
      */
     private fun goToWithdrawal(withdrawValue: Long) {
         mActivity?.let {
-            val isWxBind = !AppContext.isWxBindingNeeded(UserDataStore.userInfo())
+            val isWxBind = !AppContext.isEmptyString(UserDataStore.getWxBindInfo())
             // isToWithdraw holds the card id while the request is built. On the bound path it is
             // reset to 0 right after the request is queued, before any response arrives.
             SmallVideoFragment.isToWithdraw = withdrawValue
             if (isWxBind) {
-                dialogDelayWithdraw = DelayWithdrawDialog.Builder(it).create()
-                ApiClient.UserApi.instance()
-                val userId = UserDataStore.userId()
-                val listener = object : WithdrawResultListener {
+                dialogDelayWithdraw = DelayWithdrawDialog.DelayWithdrawBuilder(it).show()
+                ApiClient.UserApi.getInstance()
+                val userId = UserDataStore.getUserId()
+                val listener = object : DelayWithdrawCallback {
                     override fun onSuccess(data: IBaseData?) {
                         // The result shows 2 s after the response, and the dialog closes 2 s after
                         // that (4 s after the response). Both posts go through myHandler.
@@ -639,8 +636,8 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                     }
 
                 }
-                TaskExecutor.call(WithdrawRequest(userId, withdrawValue), TaskExecutor.BACKGROUND_EXECUTOR)
-                    .continueWith(WithdrawCallbackAdapter(listener), TaskExecutor.UI_THREAD_EXECUTOR)
+                Task.call(DelayWithdrawCallable(userId, withdrawValue), Task.BACKGROUND_EXECUTOR)
+                    .continueWith(DelayWithdrawContinuation(listener), Task.UI_THREAD_EXECUTOR)
                 SmallVideoFragment.isToWithdraw = 0L
             } else {
                 // On the unbound path, isToWithdraw keeps the card id and isDelayWithdrawal is
@@ -649,8 +646,8 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                 val params = BindingWxDialog.Args()
                 params.activity = it
                 val dialog = BindingWxDialog(params.activity!!)
-                dialog.binding.confirmView.setOnClickListener(WxConfirmListener(dialog, params))
-                dialog.binding.cancelView.setOnClickListener(WxCancelListener(params, dialog))
+                dialog.binding.btnBind.setOnClickListener(BindWxClickListener(dialog, params))
+                dialog.binding.btnClose.setOnClickListener(CloseWxClickListener(params, dialog))
                 if (params.activity is Activity) {
                     if (!(params.activity as Activity).isFinishing) {
                         dialog.show()

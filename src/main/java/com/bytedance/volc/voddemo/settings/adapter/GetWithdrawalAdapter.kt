@@ -20,8 +20,7 @@ import com.yd.make.mi.model.VLuckWithdrawal
 
 import app.dialog.WithdrawalDialog
 
-import app.user.countdown.countdownPart
-import app.user.countdown.splitCountdown
+import app.base.util.time.TimeFormatter
 
 import org.greenrobot.eventbus.EventBus
 
@@ -53,9 +52,9 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
                 if(data.expireTime > 0){
                     //未超时
                     holder.down_time_pb?.progress = data.expireTime.toInt()
-                    val time = splitCountdown(data.expireTime)
-                    holder.downTimeMin?.text = countdownPart(time,1)
-                    holder.down_time_sec?.text = countdownPart(time,2)
+                    val time = TimeFormatter.splitDuration(data.expireTime)
+                    holder.downTimeMin?.text = time[1]
+                    holder.down_time_sec?.text = time[2]
                     holder.downTimeMin?.visibility = View.VISIBLE
                     holder.down_time_sec?.visibility = View.VISIBLE
                     holder.down_time_dot?.visibility = View.VISIBLE
@@ -98,11 +97,11 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
                     // Only one dialog at a time: a new one is built only when none exists or the
                     // last one is no longer showing.
                     if(dialogWithdrawal == null || dialogWithdrawal?.isShowing == false){
-                        val builder = WithdrawalDialog.WithdrawalBuilder(mActivity)
+                        val builder = WithdrawalDialog.WithdrawalBuilder(mActivity!!)
                         // The duration is the remaining time after this bind's decrement.
                         builder.setDuration(item.expireTime)
-                        builder.params.handler = item.isExplain
-                        builder.params.cash = item.withdrawCash
+                        builder.params.type = item.isExplain
+                        builder.params.amount = item.withdrawCash
                         builder.setListener(object : WithdrawalDialog.WithdrawalCallback() {
                             override fun onClose() {
                                 super.onClose()
@@ -180,8 +179,7 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
     /**
      * Returns the backing list itself; edits made through it skip notifyDataSetChanged.
      */
-    fun getAdapterList(): MutableList<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>{
-        return this.listData
-    }
+    val adapterList: MutableList<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>
+        get() = this.listData
 
 }

@@ -93,9 +93,10 @@ class SettingGetCashAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     /**
      * Returns the backing list, not a copy.
      */
-    fun getData() : MutableList<VCashOut?> = listData
+    val data: MutableList<VCashOut?>
+        get() = listData
 
-    fun setData(data : MutableList<VCashOut?>){
+    fun setData(data : List<VCashOut?>){
         listData.clear()
         listData.addAll(data)
         notifyDataSetChanged()

@@ -9,11 +9,11 @@ import com.ut.device.UTDevice
 import com.yd.make.mi.model.VUserDevice
 import com.yd.make.mi.request.model.HeadUser
 
-import app.base.common.util.AppContext
-import app.service.AccountService
+import app.click.context.AppContext
+import app.account.AccountService
 import app.ad.source.handler.BaseInfoProvider
 import app.user.handler.HeadEncoder
-import app.user.store.UserDataStore
+import app.user.data.UserDataStore
 
 class AppMpaasHeadUtils {
     companion object {
@@ -32,13 +32,13 @@ class AppMpaasHeadUtils {
         private fun getAppHeadUser(): HeadUser {
             val user = HeadUser()
             val smodel = Build.BRAND
-            val dstr = UserDataStore.getName()
+            val dstr = UserDataStore.getNickName()
             val channel = AppContext.getChannel(AppContext.context)
             val imei = AppContext.getImei(AppContext.context)
-            val img = UserDataStore.getImg()
+            val img = UserDataStore.getUserHeadUrl()
             val ipStr = UserDataStore.getIp()
             val mac = AccountService.getMacAddress(AppContext.context)
-            val version = AppContext.getVersion(AppContext.context)
+            val version = AppContext.getVersionName(AppContext.context)
             val openId = UserDataStore.getOpenId()
             val unionId = UserDataStore.getUnionId()
             val userId = UserDataStore.getUserId()
@@ -120,12 +120,12 @@ class AppMpaasHeadUtils {
                         isChange = true
                     }
                 }
-                val dtemp = UserDataStore.getName()
+                val dtemp = UserDataStore.getNickName()
                 if (!currentModel?.name.equals(dtemp)) {
                     currentModel?.name = dtemp
                     isChange = true
                 }
-                val img = UserDataStore.getImg()
+                val img = UserDataStore.getUserHeadUrl()
                 if (!currentModel?.img.equals(img)) {
                     currentModel?.img = img
                     isChange = true
@@ -145,7 +145,7 @@ class AppMpaasHeadUtils {
                     currentModel?.ip = ipStrTemp
                     isChange = true
                 }
-                val version = AppContext.getVersion(AppContext.context)
+                val version = AppContext.getVersionName(AppContext.context)
                 if (!currentModel?.version.equals(version)) {
                     currentModel?.version = version
                     isChange = true

@@ -1,0 +1,7 @@
+package app.ad.source.handler;
+
+public class AppSdkConstant {
+
+    /** The code id of the hot-start splash ad, as SplashHotSource last received it. */
+    public static String SCEW_HOT_ADID;
+}

@@ -1,0 +1,14 @@
+package app.click.vitro.time
+
+import android.view.View
+import com.activity.vitro.time.VitroTimeLimitWithdrawalActivity
+import com.bytedance.applog.tracker.Tracker
+
+/** The second button of the time-limited withdrawal screen: leaves to SplashActivity with the screen's code. */
+class TimeLimitSecondClickListener(private val activity: VitroTimeLimitWithdrawalActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+        activity.exitToSplash()
+        activity.finish()
+    }
+}

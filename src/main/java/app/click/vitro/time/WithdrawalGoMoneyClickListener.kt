@@ -1,0 +1,14 @@
+package app.click.vitro.time
+
+import android.view.View
+import com.activity.vitro.time.VitroDelayedWithdrawalActivity
+import com.bytedance.applog.tracker.Tracker
+
+/** The main button of the delayed withdrawal screen: leaves to SplashActivity with the screen's code. */
+class WithdrawalGoMoneyClickListener(private val activity: VitroDelayedWithdrawalActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        Tracker.onClick(v)
+        activity.openSplash()
+        activity.finish()
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.compose
+
+/** Answer of the card merge that ComposeTask sends. */
+interface ComposeListener {
+    fun onSuccess()
+    fun onFail()
+}

@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.bytedance.applog.tracker.Tracker;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click for the 300 entry. threeListState 0 routes to onGoAnswer and 1 to onGoLuckDraw(300). A
+ * null params, null state or any other value only stops animations.
+ */
+public final class QuizLuckDraw300Click implements View.OnClickListener {
+    public final EveryDayTaskDialog.EveryDayTaskParams result;
+    public final EveryDayTaskDialog owner;
+
+    @Override
+    public final void onClick(View view) {
+        EveryDayTaskDialog dialog = this.owner;
+        EveryDayTaskDialog.EveryDayTaskParams params = this.result;
+        Tracker.onClick(view);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Integer num = params == null ? null : params.threeListState;
+        if (num != null && num.intValue() == 0) {
+            if (params != null) {
+                EveryDayTaskDialog.EveryDayTaskListener answerListener = params.listener;
+                if (answerListener != null) {
+                    answerListener.onGoAnswer();
+                }
+            }
+            // Dismissal happens only in the matched branches.
+            dialog.dismiss();
+        } else if (num != null && num.intValue() == 1) {
+            if (params != null) {
+                EveryDayTaskDialog.EveryDayTaskListener drawListener = params.listener;
+                if (drawListener != null) {
+                    drawListener.onGoLuckDraw(300);
+                }
+            }
+            dialog.dismiss();
+        }
+        // Runs on every click, including unmatched states.
+        dialog.stopAnimations();
+    }
+
+    public QuizLuckDraw300Click(EveryDayTaskDialog.EveryDayTaskParams params, EveryDayTaskDialog dialog) {
+        this.result = params;
+        this.owner = dialog;
+    }
+}

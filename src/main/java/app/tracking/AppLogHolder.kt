@@ -1,0 +1,9 @@
+package app.tracking
+
+import com.bytedance.applog.IAppLogInstance
+
+/** The one AppLog instance VodApp sets up. */
+object AppLogHolder {
+    @JvmField
+    var instance: IAppLogInstance? = null
+}

@@ -1,0 +1,3 @@
+package com.yd.make.mi.event
+
+class TimeEvent

@@ -1,0 +1,4 @@
+package com.yd.make.mi.model;
+
+public class VWithdrawal {
+}

@@ -1,0 +1,4 @@
+package com.yd.make.mi.model.acs.adsource;
+
+public class VACSTarget {
+}

@@ -1,0 +1,7 @@
+package com.yd.make.mi.model.result
+
+import com.yd.make.mi.model.acs.adsource.VACSAdSource
+
+class IACSAdSource : IObject() {
+    var result: VACSAdSource? = null
+}

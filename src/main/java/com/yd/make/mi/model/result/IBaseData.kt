@@ -1,0 +1,3 @@
+package com.yd.make.mi.model.result
+
+class IBaseData : IObject()

@@ -1,0 +1,5 @@
+package com.yd.make.mi.model.result
+
+class IContentList : IObject() {
+    var result: IContentListResult? = null
+}

@@ -1,0 +1,5 @@
+package com.yd.make.mi.request
+
+class UserUserV1WithdrawlistGetReq {
+    var userId: Long = 0
+}
