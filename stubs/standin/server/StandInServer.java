@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not available here): a small JDK HTTP server answering every RPC
 // operation the app calls (MPRpc posts to <server>/rpc with the "Operation-Type" header) from state it keeps:
-// users made by initUserDevice with their cash and counts, merge cards of each status, time-limited withdrawals,
-// withdrawal records, content items, ad-slot configs. Answers carry code "200" on success.
+// users made by initUserDevice with their cash and counts (answers add to both), merge cards of each status,
+// time-limited withdrawals, withdrawal records, content items, ad-slot configs. Answers carry code "200" on success.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -121,6 +121,17 @@ public class StandInServer {
         switch (operation) {
             case "user.v1.info.get":
                 return ok(user.refresh());
+            case "user.v1.answer.post": {
+                double reward = 0;
+                if (req.has("isRight") && req.get("isRight").getAsBoolean()) {
+                    user.questionNum++;
+                    user.dayReadNum++;
+                    reward = 0.05;
+                    user.cash = round(user.cash + reward);
+                }
+                user.stageNum = Math.max(user.stageNum, (int) num(req, "maxContinueRight"));
+                return ok(Map.of("num", user.questionNum, "rewardCash", reward));
+            }
             case "user.v3.cardlist.get": {
                 int type = (int) num(req, "type");
                 List<Card> cards = new ArrayList<>();
@@ -190,6 +201,28 @@ public class StandInServer {
                 Collections.reverse(records);
                 return ok(page(records, Math.max(1, (int) num(req, "page"))));
             }
+            case "user.v1.luckdraw.post": {
+                // the draws take turns: 1 cash now, 2 a time-limited withdrawal, 3 a delayed card
+                int type = user.draws++ % 3 + 1;
+                double reward = round(num(req, "num") == 0 ? 0.3 : num(req, "num") / 1000.0);
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("type", type);
+                if (type == 1) {
+                    user.cash = round(user.cash + reward);
+                    result.put("rewardCash", reward);
+                } else if (type == 2) {
+                    Withdrawal withdrawal = new Withdrawal(reward, 30 * 60);
+                    user.withdrawals.add(withdrawal);
+                    result.put("userWithdraw", List.of(withdrawal.refresh()));
+                } else {
+                    Card card = new Card(4, reward);
+                    user.cards.add(card);
+                    result.put("userWithdraw", List.of(Map.of("id", card.id, "type", 3, "withdrawCash", reward,
+                            "expireTime", card.refresh().expiryTime, "isExplain", 0)));
+                }
+                result.put("cash", user.cash);
+                return ok(result);
+            }
             case "user.v1.log.post":
                 user.logs++;
                 return ok(null);
@@ -253,19 +286,20 @@ public class StandInServer {
         return Math.round(cash * 100) / 100.0;
     }
 
+    /** No spaces: the app strips every space from an answer before parsing it. */
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss").format(new Date());
     }
 
     private final class User {
         final long userId;
-        final String name, img = "", thirdId, registerTime = now();
+        final String name, img = "", thirdId, registerTime = String.valueOf(System.currentTimeMillis());
         String unionId = "", attribution = "natural";
         int isLogin, level = 1, stageNum, questionNum, isWithdraw, isWithdrawDay, dayReadNum, residueWithdrawNum = 3,
                 mergeCardNum = 2, userStatus, medal, page = 1, indexNum;
         double cash, cashOut;
         List<Map<String, Object>> dayLucks;
-        transient int logs;
+        transient int logs, draws;
         final transient List<Card> cards = new ArrayList<>();
         final transient List<Withdrawal> withdrawals = new ArrayList<>();
         final transient List<Record> records = new ArrayList<>();
@@ -282,10 +316,6 @@ public class StandInServer {
         }
 
         User refresh() {
-            cash = 0;
-            for (Card card : cards) {
-                if (card.status != 6) cash = round(cash + card.cash);
-            }
             dayLucks = new ArrayList<>();
             for (int num : new int[]{10, 30, 50}) dayLucks.add(Map.of("num", num, "isLuck", dayReadNum >= num ? 1 : 0));
             return this;

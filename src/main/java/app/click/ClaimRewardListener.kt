@@ -8,7 +8,7 @@ import com.TestActivity
  * 监听立即领取
  */
 class ClaimRewardListener(private val activity: TestActivity) :
-    LuckDrawWithdrawalDialog.LuckDrawWithdrawalListener() {
+    LuckDrawWithdrawalDialog.WithdrawalListener() {
     /**
      * Runs the base handling first, then shows a toast.
      */

@@ -30,11 +30,11 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         // 600L, dialogType 1 and redBagPrice 0.5 are fixed values, not read from user data.
         builder.setDuration(600L);
         
-        builder.params.dialogType = 1;
+        builder.getParams().setType(1);
         
         Double d = 0.5d;
         
-        builder.params.redBagPrice = d;
+        builder.getParams().setAmount(d);
         
         builder.setListener(new WithdrawDialogListener(activity));
         

@@ -28,9 +28,9 @@ public final class ShowLoadingDialogClickListener implements View.OnClickListene
         WithdrawalSuccessDialog.Builder builder = new WithdrawalSuccessDialog.Builder(activity);
         
         // 传入的是字符串 "0.7f"
-        builder.params.hasVideoResource = "0.7f"; 
+        builder.getParams().setAmount("0.7f");
         
-        // Only hasVideoResource is set; every other option keeps the builder's default.
+        // Only the amount is set; every other option keeps the builder's default.
         builder.build();
     }
 }

@@ -29,11 +29,11 @@ public final class StartTimedEventClickListener implements View.OnClickListener 
         
         long currentTimeMillis = System.currentTimeMillis();
         // The current time in milliseconds is the date the dialog shows.
-        builder.params.setTimestamp(currentTimeMillis);
+        builder.getParams().setTimestamp(currentTimeMillis);
 
         CancellationEventListener listener = new CancellationEventListener(activity);
         
-        builder.params.setListener(listener);
+        builder.getParams().setListener(listener);
 
         builder.build();
     }

@@ -56,7 +56,7 @@ class CircleRewardDialog(context: Context) : Dialog(context, R.style.theme_dialo
     }
 
     abstract class CircleRequestListener {
-        open fun circleRequestFinish(event: LuckDrewResultEvent?) {}
+        open fun circleRequestFinish(event: LuckDrewResultEvent) {}
     }
 
     class Params {

@@ -25,8 +25,8 @@ class MiSettingAdapter(private val context: Context) : RecyclerView.Adapter<MiSe
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById(R.id.setting_title) as TextView
-        val value = view.findViewById(R.id.setting_value) as TextView
+        val title: TextView = view.findViewById(R.id.setting_title)!!
+        val value: TextView = view.findViewById(R.id.setting_value)!!
     }
 
     override fun getItemCount(): Int = 3

@@ -4,6 +4,7 @@ import com.alipay.mobile.framework.service.annotation.OperationType
 import com.yd.make.mi.request.AcsAcsV1AdsourceGetReq
 import com.yd.make.mi.request.ContentBarrageV1ListGetReq
 import com.yd.make.mi.request.ContentContentV1ListGetReq
+import com.yd.make.mi.request.UserUserV1AnswerPostReq
 import com.yd.make.mi.request.ImgImgV1ChangePostReq
 import com.yd.make.mi.request.UserUserV1DevicePostReq
 import com.yd.make.mi.request.UserUserV1InfoGetReq
@@ -28,6 +29,9 @@ interface MiRpcApi {
 
     @OperationType("com.yd.make.mi.user.v1.info.get")
     fun userUserV1InfoGet(req: UserUserV1InfoGetReq): String?
+
+    @OperationType("com.yd.make.mi.user.v1.answer.post")
+    fun userUserV1AnswerPost(req: UserUserV1AnswerPostReq): String?
 
     @OperationType("com.yd.make.mi.user.v3.cardlist.get")
     fun userUserV3CardlistGet(req: UserUserV3CardlistGetReq): String?

@@ -3,6 +3,7 @@ package app.api.service.client
 import app.ad.source.handler.AdSourceCallback
 import app.ad.source.handler.BaseInfoProvider
 import app.click.data.remote.api.callback.CardsCallback
+import app.content.remote.api.callback.AnswerCallback
 import app.content.remote.api.callback.BarrageCallback
 import app.content.remote.api.callback.ContentCallback
 import app.image.ImageChangeCallback
@@ -23,6 +24,7 @@ import bolts.Continuation
 import bolts.Task
 import com.yd.make.mi.model.VUserDevice
 import com.yd.make.mi.model.result.IACSAdSource
+import com.yd.make.mi.model.result.IAnswer
 import com.yd.make.mi.model.result.IBarrageList
 import com.yd.make.mi.model.result.IBaseData
 import com.yd.make.mi.model.result.IContentList
@@ -34,6 +36,7 @@ import com.yd.make.mi.request.AcsAcsV1AdsourceGetReq
 import com.yd.make.mi.request.ContentBarrageV1ListGetReq
 import com.yd.make.mi.request.ContentContentV1ListGetReq
 import com.yd.make.mi.request.ImgImgV1ChangePostReq
+import com.yd.make.mi.request.UserUserV1AnswerPostReq
 import com.yd.make.mi.request.UserUserV1DevicePostReq
 import com.yd.make.mi.request.UserUserV1InfoGetReq
 import com.yd.make.mi.request.UserUserV1LogPostReq
@@ -59,6 +62,18 @@ class ApiClient {
     fun getUserInfo(userId: Long, callback: UserInfoCallback?) {
         send(RpcCall { it.userUserV1InfoGet(UserUserV1InfoGetReq().apply { this.userId = userId }) },
             ResultContinuation(IUserInfo::class.java, { callback?.onSuccess(it.result) }, { callback?.onFail() }))
+    }
+
+    /** Reports an answer to video vid with the user's longest streak; the answer carries the reward. */
+    fun requestAfterAnswer(userId: Long, isRight: Boolean, vid: String?, maxContinueRight: Int, callback: AnswerCallback?) {
+        send(RpcCall {
+            it.userUserV1AnswerPost(UserUserV1AnswerPostReq().apply {
+                this.userId = userId
+                this.isRight = isRight
+                this.vid = vid
+                this.maxContinueRight = maxContinueRight
+            })
+        }, ResultContinuation(IAnswer::class.java, { callback?.onSuccess(it.result) }, { callback?.onFail() }))
     }
 
     /** One page of the merge cards; type 0 is every card, 1–4 the cash page's tabs. */

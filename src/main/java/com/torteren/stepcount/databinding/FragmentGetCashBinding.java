@@ -115,6 +115,9 @@ public final class FragmentGetCashBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final TextView noDataText;
+
     public FragmentGetCashBinding(
             @NonNull NestedScrollView rootScrollView,
             @NonNull ImageView backIcon,
@@ -167,7 +170,8 @@ public final class FragmentGetCashBinding implements ViewBinding {
             @NonNull ImageView cashButtonIcon,
             @NonNull ImageView closeIcon,
             @NonNull View maskView,
-            @NonNull TextView footerText
+            @NonNull TextView footerText,
+            @NonNull TextView noDataText
     ) {
         // rootScrollView must be the outermost view because getRoot hands it out.
         // contentScrollView is a second scroll view with the same type and is not kept, so mixing
@@ -203,6 +207,7 @@ public final class FragmentGetCashBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.maskView = maskView;
         this.footerText = footerText;
+        this.noDataText = noDataText;
     }
 
     /**
@@ -245,6 +250,7 @@ public final class FragmentGetCashBinding implements ViewBinding {
             rootView.findViewById(R.id.contentScrollView),
             rootView.findViewById(R.id.contentDivider), rootView.findViewById(R.id.cashButtonText),
             rootView.findViewById(R.id.cashButtonIcon), rootView.findViewById(R.id.closeIcon),
-            rootView.findViewById(R.id.maskView), rootView.findViewById(R.id.footerText));
+            rootView.findViewById(R.id.maskView), rootView.findViewById(R.id.footerText),
+            rootView.findViewById(R.id.noDataText));
     }
 }

@@ -49,7 +49,6 @@ import com.bytedance.volc.voddemo.settings.adapter.DelayCashAdapter
 import com.bytedance.volc.voddemo.settings.adapter.GetWithdrawalAdapter
 import com.bytedance.volc.voddemo.settings.adapter.SettingGetCashAdapter
 import com.bytedance.volc.voddemo.utils.RightCalculateUtil
-import com.google.gson.reflect.TypeToken
 import com.torteren.stepcount.databinding.FragmentGetCashBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -169,7 +168,7 @@ class GetCashFragment : Fragment() {
 
                     val cashSettingArr = LuckDataConverter.fromJson(
                         allSetting,
-                        object : TypeToken<Array<VCashOut>>() {}.type
+                        FilterCashType().type
                     ) as Array<VCashOut>?
 
                     val cashSettingList = cashSettingArr?.toMutableList()

@@ -12,6 +12,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -111,7 +112,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import com.google.gson.reflect.TypeToken
 import com.yd.make.mi.model.VAnswer
-import app.dialog.SealHintClickListener
+import app.dialog.UserSealAgreeListener
 import app.dialog.EveryDayTaskDialog
 import app.dialog.UserSealDialog
 import java.util.TreeSet
@@ -527,11 +528,11 @@ class SmallVideoFragment : Fragment(),
         // A t of 0 shows the answer views at once with no fade. Any other value waits 2500ms, then
         // shows each view and fades it from alpha 0 to 1 over 300ms.
         if (t == 0) {
-            view.findViewById<View>(R.id.que_bottom_answer2).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.que_bottom_answer2_tv).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.que_bottom_answer1).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.que_bottom_answer1_tv).visibility = View.VISIBLE
-            view.findViewById<View>(R.id.que_title).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.que_bottom_answer2)!!.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.que_bottom_answer2_tv)!!.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.que_bottom_answer1)!!.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.que_bottom_answer1_tv)!!.visibility = View.VISIBLE
+            view.findViewById<View>(R.id.que_title)!!.visibility = View.VISIBLE
             return
         }
         Task.call(object : Callable<Void?> {
@@ -545,11 +546,11 @@ class SmallVideoFragment : Fragment(),
         }, Task.BACKGROUND_EXECUTOR)
             .continueWith(object : Continuation<Void?, Void?> {
                 override fun then(task: Task<Void?>): Void? {
-                    view.findViewById<View>(R.id.que_bottom_answer2).visibility = View.VISIBLE
-                    view.findViewById<View>(R.id.que_bottom_answer2_tv).visibility = View.VISIBLE
-                    view.findViewById<View>(R.id.que_bottom_answer1).visibility = View.VISIBLE
-                    view.findViewById<View>(R.id.que_bottom_answer1_tv).visibility = View.VISIBLE
-                    view.findViewById<View>(R.id.que_title).visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.que_bottom_answer2)!!.visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.que_bottom_answer2_tv)!!.visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.que_bottom_answer1)!!.visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.que_bottom_answer1_tv)!!.visibility = View.VISIBLE
+                    view.findViewById<View>(R.id.que_title)!!.visibility = View.VISIBLE
                     answerShowVisiAnimator(view.findViewById(R.id.que_bottom_answer2))
                     answerShowVisiAnimator(view.findViewById(R.id.que_bottom_answer2_tv))
                     answerShowVisiAnimator(view.findViewById(R.id.que_bottom_answer1))
@@ -714,17 +715,16 @@ class SmallVideoFragment : Fragment(),
     }
 
 
-    private var dan = ArrayList<VBarrage>()
 
     private fun hideFinger() {
         val binding = this.binding
-        if (binding != null && binding.lottieFinger != null) {
+        if (binding != null && binding.rewardAnimation != null) {
             // Nothing is hidden unless myHandler exists. Pending 3005 messages are removed first
             // so they cannot act on the finger after it is hidden.
             if (myHandler != null) {
                 myHandler!!.removeMessages(3005)
-                binding.lottieFinger.cancelAnimation()
-                binding.lottieFinger.visibility = View.GONE
+                binding.rewardAnimation.cancelAnimation()
+                binding.rewardAnimation.visibility = View.GONE
             }
         }
     }
@@ -865,7 +865,7 @@ class SmallVideoFragment : Fragment(),
 
     private fun questData() {
         // Shared lists and adapter items are cleared before the first page is requested again.
-        // Barrages are appended to dan without clearing, and a barrage failure is ignored.
+        // Barrages are appended to barrageList without clearing, and a barrage failure is ignored.
         MainActivity.contentList.clear()
         MainActivity.tempList.clear()
         if (mAdapter != null) {
@@ -880,7 +880,7 @@ class SmallVideoFragment : Fragment(),
 
             override fun onSuccess(barrageList: List<VBarrage>?) {
                 if (barrageList != null && !barrageList.isEmpty()) {
-                    this@SmallVideoFragment.dan.addAll(barrageList)
+                    this@SmallVideoFragment.barrageList.addAll(barrageList)
                     myHandler!!.sendEmptyMessage(3004)
                 }
             }
@@ -1049,7 +1049,7 @@ class SmallVideoFragment : Fragment(),
                         if (continueRightCount > 10 && getActivity() != null) {
                             if (dialogRestoreContinue == null || !dialogRestoreContinue!!.isShowing) {
                                 val builder = RestoreContinueDialog.Builder(getActivity())
-                                builder.params.onEventListener = object : RestoreContinueDialog.Listener() {
+                                builder.params.listener = object : RestoreContinueDialog.Listener() {
                                     override fun onDeny() {
                                         super.onDeny()
                                         continueRightCount = 0
@@ -1134,7 +1134,7 @@ class SmallVideoFragment : Fragment(),
                         if (continueRightCount > 10 && getActivity() != null) {
                             if (dialogRestoreContinue == null || !dialogRestoreContinue!!.isShowing) {
                                 val builder = RestoreContinueDialog.Builder(getActivity())
-                                builder.params.onEventListener = object : RestoreContinueDialog.Listener() {
+                                builder.params.listener = object : RestoreContinueDialog.Listener() {
                                     override fun onDeny() {
                                         super.onDeny()
                                         continueRightCount = 0
@@ -1620,7 +1620,7 @@ class SmallVideoFragment : Fragment(),
             }
         }, Task.UI_THREAD_EXECUTOR)
         var isStrart = booleanArrayOf(true)
-        xAnimatorProgressRed1.addListener(AskAnimEndListener(this, isStrart, flasTime))
+        xAnimatorProgressRed1.addListener(AskRedEndListener(this, isStrart, flasTime))
     }
 
     private fun startDayBgAnim() {
@@ -1811,7 +1811,7 @@ class SmallVideoFragment : Fragment(),
                                         if (userWithdrawDTO.withdrawCash > 0 && userWithdrawDTO.expireTime > 0) {
                                             val delayedBuilder =
                                                 DelayedWithdrawalDialog.DelayedWithdrawalBuilder(
-                                                    activity
+                                                    activity!!
                                                 )
                                             delayedBuilder.setSurplusTime(userWithdrawDTO.expireTime)
                                             val params = delayedBuilder.params
@@ -1831,8 +1831,8 @@ class SmallVideoFragment : Fragment(),
                                                     if (activity != null && result.mergeCardNum > 0) {
                                                         val builder: MargeCardDialog.Builder =
                                                             MargeCardDialog.Builder()
-                                                        builder.activity = this@SmallVideoFragment.activity
-                                                        builder.onEventListener = object : MargeCardDialog.CloseListener() {
+                                                        builder.context = this@SmallVideoFragment.activity
+                                                        builder.listener = object : MargeCardDialog.CloseListener() {
 
                                                             override fun onClose() {
                                                                 super.onClose()
@@ -1844,7 +1844,7 @@ class SmallVideoFragment : Fragment(),
                                                                     val forwardDelayList = MainActivity.forwardDelayList
                                                                     if (activity != null && forwardDelayList != null && !(forwardDelayList.isEmpty())) {
                                                                         val delayBuilder =
-                                                                            WithdrawDelayDialog.Builder(activity)
+                                                                            WithdrawDelayDialog.Builder(activity!!)
                                                                         delayBuilder.withWithdrawList(forwardDelayList)
                                                                         // The instance is kept so the isShowing checks in
                                                                         // the other close paths can see it.
@@ -1855,16 +1855,16 @@ class SmallVideoFragment : Fragment(),
                                                         }
                                                         // builder.activity is non-null here because it was
                                                         // copied from the activity checked just above.
-                                                        val cardDialog = MargeCardDialog(builder.activity!!)
-                                                        cardDialog.builder = builder
+                                                        val cardDialog = MargeCardDialog(builder.getActivity()!!)
+                                                        cardDialog.listener = builder
                                                         val scaleX = ObjectAnimator.ofFloat(
-                                                            cardDialog.binding.contentView,
+                                                            cardDialog.getBinding().contentView,
                                                             "scaleX",
                                                             0f,
                                                             1f
                                                         )
                                                         val scaleY = ObjectAnimator.ofFloat(
-                                                            cardDialog.binding.contentView,
+                                                            cardDialog.getBinding().contentView,
                                                             "scaleY",
                                                             0f,
                                                             1f
@@ -1872,7 +1872,7 @@ class SmallVideoFragment : Fragment(),
                                                         scaleX.cancel()
                                                         scaleY.cancel()
                                                         val animatorSet = AnimatorSet()
-                                                        cardDialog.animatorSet = animatorSet
+                                                        cardDialog.animator = animatorSet
                                                         // Pop-in from scale 0 to 1 over 400 ms on an
                                                         // ease-out curve with control points (0.32, 0.94)
                                                         // and (0.6, 1).
@@ -1890,7 +1890,7 @@ class SmallVideoFragment : Fragment(),
                                                             MargeCardDismissRunnable(cardDialog),
                                                             1400
                                                         )
-                                                        val cardContext = builder.activity
+                                                        val cardContext = builder.getActivity()
                                                         // Showing a dialog window on a finishing Activity
                                                         // throws a bad-token error, so show() is called only
                                                         // for a live Activity.
@@ -1909,7 +1909,7 @@ class SmallVideoFragment : Fragment(),
                                                         val forwardDelayList = MainActivity.forwardDelayList
                                                         if (activity != null && forwardDelayList != null && !(forwardDelayList.isEmpty())) {
                                                             val delayBuilder =
-                                                                WithdrawDelayDialog.Builder(activity)
+                                                                WithdrawDelayDialog.Builder(activity!!)
                                                             delayBuilder.withWithdrawList(forwardDelayList)
                                                             dialogWithdrawalHasDelay = delayBuilder.build()
                                                         }
@@ -1937,7 +1937,7 @@ class SmallVideoFragment : Fragment(),
                                         if (dialogLuckDrawWithdrawal == null || !dialogLuckDrawWithdrawal!!.isShowing) {
                                             val luckBuilder =
                                                 LuckDrawWithdrawalDialog.LuckDrawWithdrawalBuilder(
-                                                    activity
+                                                    activity!!
                                                 )
                                             luckBuilder.params.bonus = UserDataStore.getBonus()
                                             val params = luckBuilder.params
@@ -1964,7 +1964,7 @@ class SmallVideoFragment : Fragment(),
                                                     val forwardDelayList = MainActivity.forwardDelayList
                                                     if (activity != null && forwardDelayList != null && !(forwardDelayList.isEmpty())) {
                                                         val delayBuilder =
-                                                            WithdrawDelayDialog.Builder(activity)
+                                                            WithdrawDelayDialog.Builder(activity!!)
                                                         delayBuilder.withWithdrawList(forwardDelayList)
                                                         dialogWithdrawalHasDelay = delayBuilder.build()
                                                     }
@@ -1986,7 +1986,7 @@ class SmallVideoFragment : Fragment(),
                                                     val forwardDelayList = MainActivity.forwardDelayList
                                                     if (activity != null && forwardDelayList != null && !(forwardDelayList.isEmpty())) {
                                                         val delayBuilder =
-                                                            WithdrawDelayDialog.Builder(activity)
+                                                            WithdrawDelayDialog.Builder(activity!!)
                                                         delayBuilder.withWithdrawList(forwardDelayList)
                                                         dialogWithdrawalHasDelay = delayBuilder.build()
                                                     }
@@ -2016,9 +2016,9 @@ class SmallVideoFragment : Fragment(),
                                                 val fragmentActivity = activity
                                                 val builder = OpenDialog.OpenDialogBuilder()
                                                 if (fragmentActivity != null) {
-                                                    builder.activity = fragmentActivity
+                                                    builder.context = fragmentActivity
                                                 }
-                                                builder.onEventListener = object : OpenDialog.OpenDialogListener() {
+                                                builder.listener = object : OpenDialog.OpenDialogListener() {
                                                     // Closing the open dialog clears any reward dialogs
                                                     // and drops their references, then opens the
                                                     // withdrawal dialog unless one is already showing.
@@ -2041,7 +2041,7 @@ class SmallVideoFragment : Fragment(),
                                                         ) {
                                                             val withdrawalBuilder =
                                                                 WithdrawalDialog.WithdrawalBuilder(
-                                                                    activity
+                                                                    activity!!
                                                                 )
                                                             withdrawalBuilder.setDuration(finalExpire)
                                                             withdrawalBuilder.params.type = finalIsExplain
@@ -2084,9 +2084,9 @@ class SmallVideoFragment : Fragment(),
                                                 // The negative distance moves the view up by 40 dp.
                                                 // moveDown below moves it down by the same amount.
                                                 val moveUpDistance = DensityUtil.dpToPx(-40f)
-                                                val moveUp = TranslateAnimation(0f, 0f, 0f, moveUpDistance)
+                                                val moveUp = TranslateAnimation(0f, 0f, 0f, moveUpDistance.toFloat())
                                                 val moveDownDistance = DensityUtil.dpToPx(40f)
-                                                val moveDown = TranslateAnimation(0f, 0f, 0f, moveDownDistance)
+                                                val moveDown = TranslateAnimation(0f, 0f, 0f, moveDownDistance.toFloat())
                                                 moveUp.duration = 500
                                                 moveUp.fillAfter = false
                                                 moveDown.duration = 500
@@ -2162,7 +2162,7 @@ class SmallVideoFragment : Fragment(),
                     if (activity != null && UserDataStore.getRewardCash() > 0) {
                         if (dialogLuckDrawWithdrawal == null || !dialogLuckDrawWithdrawal!!.isShowing) {
                             val luckBuilder =
-                                LuckDrawWithdrawalDialog.LuckDrawWithdrawalBuilder(activity)
+                                LuckDrawWithdrawalDialog.LuckDrawWithdrawalBuilder(activity!!)
                             luckBuilder.params.bonus = UserDataStore.getBonus()
                             // The amount comes from UserDataStore here, not from a server result.
                             luckBuilder.params.amount = UserDataStore.getRewardCash()
@@ -2185,7 +2185,7 @@ class SmallVideoFragment : Fragment(),
                             if (withdrawDTO.withdrawCash > 0) {
                                 val countdownTime = result.expire
                                 val delayedBuilder =
-                                    DelayedWithdrawalDialog.DelayedWithdrawalBuilder(activity)
+                                    DelayedWithdrawalDialog.DelayedWithdrawalBuilder(activity!!)
                                 // Unlike the type 3 path in afterNineReward, expireTime is not
                                 // required to be positive here, and the countdown is shown.
                                 delayedBuilder.setSurplusTime(withdrawDTO.expireTime)
@@ -2712,7 +2712,7 @@ class SmallVideoFragment : Fragment(),
                     mSelectFirst = true
                     onPageSelected(position, holder.itemView)
                 }
-                val options = arrayOf("", "")
+                val options = arrayOf<String?>("", "")
                 if (null != item && !isShop()) {
                     extracted(
                         bottomAnswerOneTv,
@@ -2794,14 +2794,14 @@ class SmallVideoFragment : Fragment(),
 
                 if (activity != null && AppConfig.showSealDialog) {
                     //显示封号提醒弹窗
-                    val builder = UserSealDialog.Builder()
+                    val builder = UserSealDialog.SealParams()
                     builder.activity = activity
-                    builder.desc = AppContext.context.getString(R.string.string_dialog_seal_hint)
-                    builder.useLaunchBackground = false
+                    builder.description = AppContext.context.getString(R.string.string_dialog_seal_hint)
+                    builder.highlighted = false
                     val sealDialog = UserSealDialog(builder.activity!!)
-                    sealDialog.binding.confirmBtn.setOnClickListener(SealHintClickListener(sealDialog, builder))
-                    sealDialog.binding.descTv.text = builder.desc
-                    if (builder.useLaunchBackground == true) {
+                    sealDialog.binding.confirmBtn.setOnClickListener(UserSealAgreeListener(sealDialog, builder))
+                    sealDialog.binding.descTv.text = builder.description
+                    if (builder.highlighted == true) {
                         sealDialog.binding.contentLayout.setBackgroundResource(R.drawable.launch_icon_bg)
                     }
                     // The dialog is shown only while its activity is not finishing. Otherwise it
@@ -2831,7 +2831,7 @@ class SmallVideoFragment : Fragment(),
                         .getBoolean("dan_visible", true)
                 ) {
                     PreferenceCache.getInstance().put("dan_visible", false)
-                    top_dan_iv.setImageResource(R.drawable.dan_disable_icon)
+                    top_dan_iv?.setImageResource(R.drawable.dan_disable_icon)
                     val danView = binding.adView.danView
                     if (danView != null) {
                         danView.stop()
@@ -2839,7 +2839,7 @@ class SmallVideoFragment : Fragment(),
                     binding.adView.visibility = View.GONE
                 } else {
                     PreferenceCache.getInstance().put("dan_visible", true)
-                    top_dan_iv.setImageResource(R.drawable.top_left_dan)
+                    top_dan_iv?.setImageResource(R.drawable.top_left_dan)
                     val danView = binding.adView.danView
                     if (danView != null) {
                         danView.start()
@@ -2943,8 +2943,8 @@ class SmallVideoFragment : Fragment(),
                     b.params.score = currentPoint
                     b.params.oneState = oneState
                     b.params.twoState = twoState
-                    b.params.threeState = threeState
-                    b.params.fourState = fourState
+                    b.params.threeListState = threeState
+                    b.params.fourListState = fourState
                     b.params.thresholds = treeSet
                     b.params.listener = object : EveryDayTaskDialog.EveryDayTaskListener() {
                             override fun onGoLuckDraw(score: Int) {
@@ -2966,7 +2966,7 @@ class SmallVideoFragment : Fragment(),
                                     if (dialogCircleReward != null) {
                                         dialogCircleReward!!.requestListener = object :
                                             CircleRewardDialog.CircleRequestListener() {
-                                            override fun circleRequestFinish(event: LuckDrewResultEvent?) {
+                                            override fun circleRequestFinish(event: LuckDrewResultEvent) {
                                                 // 对event进行处理
                                                 fragmentCircleLuckDrawResult(event)
                                             }
@@ -3028,10 +3028,10 @@ class SmallVideoFragment : Fragment(),
                         if (dialogLuckDrawWithdrawal != null && dialogLuckDrawWithdrawal!!.isShowing) {
                             return
                         }
-                        val b: LuckDrawWithdrawalDialog.Builder =
-                            LuckDrawWithdrawalDialog.Builder(activity!!)
-                        b.params.balance = UserDataStore.getCashBalance()
-                        b.params.withdrawable = UserDataStore.getWithdrawableCash()
+                        val b: LuckDrawWithdrawalDialog.LuckDrawWithdrawalBuilder =
+                            LuckDrawWithdrawalDialog.LuckDrawWithdrawalBuilder(activity!!)
+                        b.params.bonus = UserDataStore.getCashBalance()
+                        b.params.amount = UserDataStore.getWithdrawableCash()
                         b.setListener(object : LuckDrawWithdrawalDialog.WithdrawalListener() {
                                 override fun onClose() {
                                     super.onClose()
@@ -3094,7 +3094,7 @@ class SmallVideoFragment : Fragment(),
                 binding.overlayAnimation.visibility = View.INVISIBLE
                 val sequenceFrameAnimator = binding.overlayAnimation
                 // The frame animation is stopped and hidden while the static icon is shown.
-                sequenceFrameAnimator.stopAnimation()
+                sequenceFrameAnimator.cancelAnimation()
             }
         }
     }
@@ -3116,6 +3116,11 @@ class SmallVideoFragment : Fragment(),
         mQuestionRightNum = UserDataStore.getQuestionRightNum()
     }
 
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSmallVideoBinding.inflate(inflater)
+        return binding.root
+    }
 
     override fun onPause() {
         Tracker.onPause(this@SmallVideoFragment)
@@ -3167,13 +3172,13 @@ class SmallVideoFragment : Fragment(),
         top_withdrawal_btn?.setOnClickListener(this)
         top_dan_iv?.setOnClickListener(this)
 
-        view.findViewById<View>(R.id.day_right_cash_num).setOnClickListener(this)
-        view.findViewById<View>(R.id.task_lottie).setOnClickListener(this)
-        view.findViewById<View>(R.id.task_right_cash_num).setOnClickListener(this)
-        view.findViewById<View>(R.id.day_box_img).setOnClickListener(this)
+        view.findViewById<View>(R.id.day_right_cash_num)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.task_lottie)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.task_right_cash_num)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.day_box_img)!!.setOnClickListener(this)
 
-        view.findViewById<View>(R.id.day_box).setOnClickListener(this)
-        view.findViewById<View>(R.id.task_right_cash_env_iv).setOnClickListener(this)
+        view.findViewById<View>(R.id.day_box)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.task_right_cash_env_iv)!!.setOnClickListener(this)
 
 
         mLayoutManager = PagerLayoutManager(
@@ -3690,6 +3695,20 @@ class SmallVideoFragment : Fragment(),
 
     override fun onInitComplete() {}
 
+    override fun onPageSelected(position: Int, view: View) {
+        // The layout manager may report the page already showing again.
+        if (position == mLastPosition) return
+        cleanUp()
+        mLastPosition = position
+        mCurrentVContentItem = mAdapter!!.getItem(position)
+        mCurrentVideoView = view.findViewById(R.id.video_view)
+        if (!isShop()) answerViewVisi(position, view)
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_INDEX", position)
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_PAGE", contentDataPage)
+        if (position + 2 >= mAdapter!!.itemCount) questContentListData(true)
+        setFragmentVisiHintVideoPlay(mCurrentVideoView!!)
+    }
+
     fun showFingerView() {
         if (isShop()){
             return
@@ -3754,7 +3773,7 @@ class SmallVideoFragment : Fragment(),
                     )
                 ) {
                     dialogWithdrawalHasDelay = WithdrawDelayDialog.Builder(requireActivity()).apply {
-                                withWithdrawList(delayList)
+                                withWithdrawList(delayList as List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>)
                             }.build()
 
                 }

@@ -1,0 +1,21 @@
+package app.click
+
+import app.click.context.AppContext
+import app.dialog.AccountCancellationDialog
+import com.TestActivity
+
+/**
+ * 注销弹窗回调
+ */
+class CancellationEventListener(private val activity: TestActivity) : AccountCancellationDialog.Listener() {
+
+    override fun onQuitApp() {
+        super.onQuitApp()
+        AppContext.showToast(activity, "退出应用", 0)
+    }
+
+    override fun onNoRevoke() {
+        super.onNoRevoke()
+        AppContext.showToast(activity, "不撤销注销", 0)
+    }
+}
