@@ -161,14 +161,14 @@ public class StandInServer {
                     merged.add(card);
                 }
                 if (base == null || base.status != 5 || base.residueMergeNum <= 0 || merged.isEmpty()) return fail("400", "card can't merge");
-                if (user.mergeCardNum <= 0) return fail("401", "no merge card left");
+                if (user.mergeCardNum < merged.size()) return fail("401", "not enough merge cards left");
                 for (Card card : merged) {
                     base.cash = round(base.cash + card.cash);
                     user.cards.remove(card);
                 }
                 base.cashDetail = String.format("%.2f元", base.cash);
                 base.residueMergeNum--;
-                user.mergeCardNum--;
+                user.mergeCardNum -= merged.size();
                 return ok(null);
             }
             case "user.v3.delaywithdraw.post": {

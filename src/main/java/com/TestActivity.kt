@@ -100,7 +100,7 @@ class TestActivity : AppCompatActivity() {
         val column = binding.rootView.getChildAt(0) as ViewGroup
         for (i in 0 until column.childCount) {
             val view = column.getChildAt(i)
-            if (view is Button && !view.hasOnClickListeners()) wire(view, "点击上报", TrackingClickListener.instance)
+            if (view is Button && !view.hasOnClickListeners()) wire(view, "仅上报点击", TrackingClickListener.instance)
         }
     }
 

@@ -31,21 +31,21 @@ class ImageChangeListener constructor(private val activity: ImageActivity) : Ima
                 // onFail.
                 10000 -> {
                     activity.loaded = true
-                    activity.binding.k.visibility = View.VISIBLE
+                    activity.binding.saveButton.visibility = View.VISIBLE
                     activity.image = change.image
                     // Outside modes 5 and 8, activity.image is decoded as a bitmap. In those two
                     // modes it is treated as Base64 video data.
                     if (activity.mode != 5 && activity.mode != 8) {
-                        activity.binding.p.visibility = View.GONE
-                        activity.binding.d.visibility = View.VISIBLE
+                        activity.binding.videoView.visibility = View.GONE
+                        activity.binding.imageView.visibility = View.VISIBLE
                         val requestManager = Glide.with(activity)
                         val bitmap = BitmapUtils.decodeBitmap(activity.image)
                         requestManager.asDrawable().load(bitmap)
                                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
-                                .into(activity.binding.d)
+                                .into(activity.binding.imageView)
                     } else {
-                        activity.binding.p.visibility = View.VISIBLE
-                        activity.binding.d.visibility = View.GONE
+                        activity.binding.videoView.visibility = View.VISIBLE
+                        activity.binding.imageView.visibility = View.GONE
                         val base64 = activity.image
                         // The path is fixed, so each video result replaces the previous
                         // Convert.mp4.
@@ -76,10 +76,10 @@ class ImageChangeListener constructor(private val activity: ImageActivity) : Ima
                         // videoPath is empty whenever the decoded bytes could not be written.
                         activity.videoPath = newVideoSaveFilePath
 
-                        activity.binding.p.setVideoPath(newVideoSaveFilePath)
-                        activity.binding.p.seekTo(0)
-                        activity.binding.p.requestFocus()
-                        activity.binding.p.start()
+                        activity.binding.videoView.setVideoPath(newVideoSaveFilePath)
+                        activity.binding.videoView.seekTo(0)
+                        activity.binding.videoView.requestFocus()
+                        activity.binding.videoView.start()
                     }
 
                     // Loading is cleared only after the image or video view has been set up.

@@ -29,6 +29,7 @@ class InitUserTask : Callable<Void?> {
             if (vUserDevice != null) {
                 // User info is requested with the id from the response, not storedUserId.
                 val userId = vUserDevice.userId
+                UserDataStore.setUserId(userId)
                 ApiClient.UserApi.getInstance().getUserInfo(userId, LoginInfoCallback())
                 Intrinsics.stringPlus("用户id获取异常->进行在次请求---请求回来数据-userId->", vUserDevice.userId)
             }

@@ -21,6 +21,8 @@ import app.api.service.client.ApiClient;
 import app.net.api.client.callback.WxBindCallback;
 import app.net.api.client.WxBindTask;
 import app.net.api.client.WxBindContinuation;
+import app.wallet.net.listener.WxTokenListener;
+import com.yd.make.mi.model.result.IBaseData;
 
 import java.util.Objects;
 
@@ -61,7 +63,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // 后台接口
                 ApiClient api = ApiClient.UserApi.getInstance();
                 long userId = UserDataStore.getUserId();
-                WxBindCallback callback = new WxBindCallback() {};
+                // The activity closes once the server has answered the bind.
+                WxBindCallback callback = new WxBindCallback() {
+                    @Override
+                    public void onSuccess(IBaseData data) {
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail() {
+                        finish();
+                    }
+                };
                 // Throws if the client instance is missing, before the bind task starts.
                 Objects.requireNonNull(api);
                 Task.call(new WxBindTask(userId, code), Task.BACKGROUND_EXECUTOR).continueWith(new WxBindContinuation(callback), Task.UI_THREAD_EXECUTOR);
@@ -69,6 +82,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             default:
                 this.finish();
                 break;
+        }
+    }
+
+    /** Gives WxTokenCallback the activity to close or to hand the user info request. */
+    public static class TokenListener implements WxTokenListener {
+        public final Activity activity;
+
+        public TokenListener(Activity activity) {
+            this.activity = activity;
         }
     }
 

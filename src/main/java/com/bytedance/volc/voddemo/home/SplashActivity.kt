@@ -3,7 +3,10 @@ package com.bytedance.volc.voddemo.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import bolts.Task
+import app.ad.source.handler.AdSourceLoader
 import app.dialog.ProtocolDialog
+import app.user.InitUserTask
 import app.user.data.UserDataStore
 import app.user.prefs.PreferenceCache
 import com.app.application.VodApp
@@ -53,6 +56,9 @@ class SplashActivity : AppCompatActivity() {
     private var dialog: ProtocolDialog? = null
 
     private fun openMain() {
+        // Once the agreement is accepted the server gives the ad slots' configs and this device's user.
+        AdSourceLoader.requestAll()
+        Task.callInBackground(InitUserTask())
         val main = Intent(this, if (SmallVideoFragment.isShop()) MainActivity2::class.java else MainActivity::class.java)
         intent.extras?.let { main.putExtras(it) }
         startActivity(main)

@@ -3652,6 +3652,8 @@ class SmallVideoFragment : Fragment(),
         // onPause also set isUserVisibleHint.
         isUserVisibleHint = isVisibleToUser
         isFragmentShow = isVisibleToUser
+        // The pager sets the hint before the page's view exists.
+        if (!::binding.isInitialized) return
 
 
         // Audio is unmuted before playback resumes. When hidden, the video is paused before it is

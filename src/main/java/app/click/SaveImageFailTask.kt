@@ -1,0 +1,14 @@
+package app.click
+
+import app.click.context.AppContext
+import com.ImageActivity
+import java.util.concurrent.Callable
+
+/** Runs on the UI thread once SaveMediaTask is done: the picture could not be written. */
+class SaveImageFailTask(private val activity: ImageActivity) : Callable<Void?> {
+    override fun call(): Void? {
+        activity.setLoading(false)
+        AppContext.showToast(activity, "图片保存失败", 0)
+        return null
+    }
+}

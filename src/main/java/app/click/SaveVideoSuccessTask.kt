@@ -1,0 +1,14 @@
+package app.click
+
+import app.click.context.AppContext
+import com.ImageActivity
+import java.util.concurrent.Callable
+
+/** Runs on the UI thread once SaveMediaTask is done: the video is in the gallery. */
+class SaveVideoSuccessTask(private val activity: ImageActivity) : Callable<Void?> {
+    override fun call(): Void? {
+        activity.setLoading(false)
+        AppContext.showToast(activity, "视频已保存到相册", 0)
+        return null
+    }
+}

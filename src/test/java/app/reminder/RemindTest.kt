@@ -1,0 +1,105 @@
+package app.reminder
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.api.service.client.ApiClient
+import app.click.context.AppContext
+import app.net.api.user.callback.UserDeviceListener
+import app.notice.RemindNotifier
+import app.user.prefs.PreferenceCache
+import com.activity.vitro.time.VitroDelayedComposeActivity
+import com.activity.vitro.time.VitroDelayedStayWithdrawalActivity
+import com.activity.vitro.time.VitroDelayedWithdrawalActivity
+import com.activity.vitro.time.VitroDelayedWithdrawalGoAnswerActivity
+import com.activity.vitro.time.VitroTimeLimitWithdrawalActivity
+import com.bytedance.volc.voddemo.home.MainActivity
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.service.AppRemindMonitorService
+import com.yd.make.mi.model.VMergeCard
+import com.yd.make.mi.model.VUserDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RemindTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val manager = context.getSystemService(NotificationManager::class.java)!!
+
+    init {
+        AppContext.context = RuntimeEnvironment.getApplication()
+    }
+
+    /** The screen the posted reminder opens when tapped. */
+    private fun tappedIntent(): Intent? =
+        manager.activeNotifications.firstOrNull()?.notification?.contentIntent?.let { shadowOf(it).savedIntent }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun eachReminderCodeOpensItsVitroScreen() {
+        val card = VMergeCard()
+        val screens = mapOf(
+            1101 to VitroTimeLimitWithdrawalActivity::class.java,
+            1102 to VitroDelayedWithdrawalActivity::class.java,
+            1103 to VitroDelayedWithdrawalGoAnswerActivity::class.java,
+            1104 to VitroDelayedComposeActivity::class.java,
+            1105 to VitroDelayedStayWithdrawalActivity::class.java
+        )
+        for ((code, screen) in screens) {
+            RemindNotifier.show(context, code, card, 0)
+            assertEquals(screen.name, tappedIntent()!!.component!!.className)
+        }
+        assertSame(card, MainActivity.delayWithdrawalData)
+    }
+
+    @Test
+    fun unlockCheckRemindsOfTheServersTimeLimitedWithdrawals() {
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+        try {
+            var userId = -1L
+            ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
+                override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
+                override fun onFail() {}
+            })
+            idleUntil { userId > 0 }
+            PreferenceCache.getInstance().put("USER_ID", userId)
+
+            val monitor = Robolectric.setupService(AppRemindMonitorService::class.java)
+            RemindRunnable(monitor, context).run()
+            idleUntil { tappedIntent() != null }
+        } finally {
+            StandInServer.stop()
+        }
+        assertEquals(VitroTimeLimitWithdrawalActivity::class.java.name, tappedIntent()!!.component!!.className)
+        assertTrue(MainActivity.withdrawalDataList.isNotEmpty())
+    }
+
+    @Test
+    fun inShopModeAnUnlockRaisesNoReminder() {
+        Robolectric.setupService(AppRemindMonitorService::class.java)
+        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+        assertTrue(receivers.any { it.intentFilter.hasAction(Intent.ACTION_USER_PRESENT) })
+        context.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(0, manager.activeNotifications.size)
+    }
+}

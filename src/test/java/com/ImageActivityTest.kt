@@ -1,0 +1,96 @@
+package com
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import app.click.context.AppContext
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.selnerel.ImgFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ImageActivityTest {
+
+    @Before
+    fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication()
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+    }
+
+    @After
+    fun stopServer() = StandInServer.stop()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Opens the screen in image mode 1 and picks a photo holding bytes. */
+    private fun pick(bytes: ByteArray): ImageActivity {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply { writeBytes(bytes) }
+        val activity = Robolectric.buildActivity(ImageActivity::class.java, Intent().putExtra(ImgFragment.EXTRA_MODE, 1)).setup().get()
+        activity.binding.pickButton.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitUntil { activity.loaded }
+        return activity
+    }
+
+    private fun png(): ByteArray {
+        val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFFF0000.toInt()) }
+        val out = java.io.ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+        return out.toByteArray()
+    }
+
+    @Test
+    fun aPictureSentComesBackShownAndSavingWritesIt() {
+        val photo = png()
+        val activity = pick(photo)
+        waitUntil { activity.binding.imageView.drawable != null }
+
+        assertEquals(Base64.encodeToString(photo, Base64.NO_WRAP), activity.image)
+        assertEquals(View.VISIBLE, activity.binding.imageView.visibility)
+        assertNotNull(activity.binding.imageView.drawable)
+        assertEquals(View.GONE, activity.binding.loadingView.visibility)
+
+        assertEquals(View.VISIBLE, activity.binding.saveButton.visibility)
+        activity.binding.saveButton.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/believememe").listFiles()
+        assertTrue(saved!!.single().name.endsWith(".jpg"))
+        assertTrue(saved.single().length() > 0)
+    }
+
+    @Test
+    fun aFailureStatusGivesItsToast() {
+        val activity = pick(ByteArray(0))
+
+        assertEquals("图片损坏，请重新上传", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.binding.saveButton.visibility)
+    }
+}

@@ -1,0 +1,102 @@
+package com
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.api.service.client.ApiClient
+import app.click.context.AppContext
+import app.net.api.user.callback.UserDeviceListener
+import app.user.prefs.PreferenceCache
+import com.bytedance.volc.voddemo.home.SplashActivity
+import com.calrolin.meme.R
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.yd.make.mi.model.VUserDevice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TestActivityTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        AppContext.context = app // VodApp does this in the app
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+    }
+
+    @After
+    fun stopServer() = StandInServer.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    private fun screen() = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+
+    @Test
+    fun statusButtonReachesTheServerAndItsCallback() {
+        var userId = -1L
+        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
+            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
+            override fun onFail() {}
+        })
+        waitFor { userId > 0 }
+        PreferenceCache.getInstance().put("USER_ID", userId)
+        val button = screen().binding.testButton1
+        assertEquals("用户信息", button.text.toString())
+        button.performClick()
+        waitFor { ShadowLog.getLogsForTag(TestActivity.TAG).any { it.msg == "fetchStatus withdrawals left: 3, merge cards: 2" } }
+    }
+
+    @Test
+    fun notificationShowsTheUsersNumbersAndOpensTheSplash() {
+        val prefs = PreferenceCache.getInstance()
+        prefs.put("CASH", 12.5)
+        prefs.put("CUR_REACH_MAX_NUM", 100)
+        prefs.put("QUESTION_NUM", 30)
+        prefs.put("DAY_RIGHT_NUM", 40)
+        prefs.put("EVERY_DAY_LIST_NUMBER", "10,50,80,120")
+        prefs.put("RESIDUE_WITHDRAW_NUM", 12)
+        screen().binding.testButton9.performClick()
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).getNotification(873)
+        val view = notification.contentView.apply(app, FrameLayout(app))
+        assertEquals("现金余额 ¥12.50", view.findViewById<TextView>(R.id.money)!!.text.toString())
+        assertEquals("再答10题", view.findViewById<TextView>(R.id.count)!!.text.toString())
+        assertEquals("今日剩余提现: 10次", view.findViewById<TextView>(R.id.withdrawal_count)!!.text.toString())
+        view.findViewById<android.view.View>(R.id.root_layout)!!.performClick()
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun outTestButtonOpensOutTestActivityWithItsExtra() {
+        val screen = screen()
+        screen.binding.testButton10.performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(OutTestActivity::class.java.name, intent.component!!.className)
+        val out = Robolectric.buildActivity(OutTestActivity::class.java, intent).setup().get()
+        assertEquals("test = 7", (out.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView).text.toString())
+    }
+}

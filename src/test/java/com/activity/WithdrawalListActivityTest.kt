@@ -1,0 +1,82 @@
+package com.activity
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.service.client.ApiClient
+import app.click.context.AppContext
+import app.net.api.client.callback.WithdrawCallback
+import app.net.api.user.callback.UserDeviceListener
+import app.user.prefs.PreferenceCache
+import app.wallet.net.listener.WithdrawListListener
+import com.calrolin.meme.R
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.yd.make.mi.model.VLuckWithdrawal
+import com.yd.make.mi.model.VUserDevice
+import com.yd.make.mi.model.VWithdrawal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WithdrawalListActivityTest {
+
+    @Before
+    fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication() // VodApp does this in the app
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+    }
+
+    @After
+    fun stopServer() = StandInServer.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun showsTheUsersWithdrawalRecordsFromTheServer() {
+        val api = ApiClient.getInstance()
+        var userId = -1L
+        api.initUserDevice(VUserDevice(), object : UserDeviceListener {
+            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
+            override fun onFail() {}
+        })
+        waitFor { userId > 0 }
+        PreferenceCache.getInstance().put("USER_ID", userId)
+        var open: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>? = null
+        api.getWithdrawalList(userId, object : WithdrawListListener {
+            override fun onSuccess(list: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) { open = list }
+        })
+        waitFor { open != null }
+        var done = false
+        api.withdraw(userId, open!![0].id, object : WithdrawCallback {
+            override fun onSuccess(vWithdrawal: VWithdrawal?) { done = true }
+            override fun onFail() {}
+        })
+        waitFor { done }
+
+        val activity = Robolectric.buildActivity(WithdrawalListActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.withdrawal_list)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("0.30元", row.findViewById<TextView>(R.id.withdrawal_item_cash)!!.text.toString())
+    }
+}

@@ -1,0 +1,146 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.api.service.client.ApiClient
+import app.click.context.AppContext
+import app.dialog.BindingWxDialog
+import app.dialog.ComposeCardDialog
+import app.dialog.PurchaseComposeDialog
+import app.net.api.user.callback.UserDeviceListener
+import app.user.data.UserDataStore
+import app.user.prefs.PreferenceCache
+import app.wallet.net.listener.WithdrawListListener
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.yd.make.mi.event.ClickWithdrawlBtnEvent
+import com.yd.make.mi.model.VLuckWithdrawal
+import com.yd.make.mi.model.VUserDevice
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** The cash page against the stand-in server: its tabs and the card merge. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GetCashFragmentTest {
+
+    private lateinit var fragment: GetCashFragment
+
+    @Before
+    fun start() {
+        AppContext.context = RuntimeEnvironment.getApplication() // VodApp does this in the app
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+        var userId = -1L
+        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
+            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
+            override fun onFail() {}
+        })
+        waitFor { userId > 0 }
+        PreferenceCache.getInstance().put("USER_ID", userId)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = GetCashFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the page's first loads: every card, and the stored merge props from the user info
+        waitFor { statuses().size == 8 && PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1) == 2 }
+    }
+
+    @After
+    fun stop() {
+        EventBus.getDefault().unregister(fragment)
+        StandInServer.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    private fun openWithdrawals(): List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO> {
+        var open: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>? = null
+        ApiClient.getInstance().getWithdrawalList(UserDataStore.getUserId(), object : WithdrawListListener {
+            override fun onSuccess(list: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) { open = list }
+        })
+        waitFor { open != null }
+        return open!!
+    }
+
+    private fun statuses() = fragment.delayCashAdapter!!.adapterList.map { it.status }
+
+    /** Opens the merge dialog on the first mergeable card and picks the first card offered. */
+    private fun pickOneCardToMerge(): ComposeCardDialog {
+        fragment.binding.optionRadioFour.performClick()
+        waitFor { statuses() == listOf(5, 5, 5) }
+        val list = fragment.binding.secondRecycler
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ComposeCardDialog
+        waitFor { dialog.models?.size == 2 }
+        dialog.binding.itemOneBg.performClick()
+        assertEquals(1, dialog.cards!!.size)
+        return dialog
+    }
+
+    @Test
+    fun tabsLoadTheirCardsAndTheSelectedTabAgainShowsAll() {
+        fragment.binding.optionRadioTwo.performClick()
+        waitFor { statuses() == listOf(1) }
+        fragment.binding.optionRadioOne.performClick()
+        waitFor { statuses() == listOf(6) }
+        fragment.binding.optionRadioThree.performClick()
+        waitFor { statuses() == listOf(2, 3, 4) }
+        fragment.binding.optionRadioThree.performClick()
+        waitFor { statuses().size == 8 }
+    }
+
+    @Test
+    fun aMergeWithEnoughPropsMergesOnTheServer() {
+        val dialog = pickOneCardToMerge()
+        dialog.binding.submit.performClick()
+        // the merge tab reloads from the server: 0.2 + 0.3 in one card, 0.4 left beside it
+        waitFor { fragment.delayCashAdapter!!.adapterList.map { it.cash } == listOf(0.5, 0.4) }
+        assertFalse(dialog.isShowing)
+        assertEquals(1, PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1))
+    }
+
+    @Test
+    fun aMergeWithoutPropsOpensThePurchaseDialogInstead() {
+        UserDataStore.setMergeCardNum(0)
+        val dialog = pickOneCardToMerge()
+        dialog.binding.submit.performClick()
+        val purchase = ShadowDialog.getLatestDialog()
+        assertTrue(purchase is PurchaseComposeDialog && purchase.isShowing)
+        assertFalse(dialog.isShowing)
+        // the same tab again lists every card: the server still has all eight
+        fragment.binding.optionRadioFour.performClick()
+        waitFor { statuses().size == 8 }
+    }
+
+    @Test
+    fun aWithdrawalTapAsksForWeChatFirstAndThenWithdrawsOnTheServer() {
+        val open = openWithdrawals()
+        val id = open[0].id
+        EventBus.getDefault().post(ClickWithdrawlBtnEvent(id))
+        assertTrue(ShadowDialog.getLatestDialog() is BindingWxDialog)
+        assertEquals(2, openWithdrawals().size)
+        PreferenceCache.getInstance().put("USER_TOKEN", "wx-token")
+        EventBus.getDefault().post(ClickWithdrawlBtnEvent(id))
+        waitFor { openWithdrawals().map { it.id } == listOf(open[1].id) }
+    }
+}

@@ -1,0 +1,109 @@
+package com.bytedance.volc.voddemo.smallvideo
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.click.context.AppContext
+import app.user.prefs.PreferenceCache
+import com.bytedance.volc.voddemo.base.BaseAdapter
+import com.calrolin.meme.R
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.yd.make.mi.model.VContentItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.time.Duration
+
+/** The feed in the app's shop mode against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SmallVideoFragmentTest {
+
+    private lateinit var fragment: SmallVideoFragment
+    private val list get() = fragment.binding.root.findViewById<RecyclerView>(R.id.recycler_view)!!
+    @Suppress("UNCHECKED_CAST")
+    private val items get() = (list.adapter as BaseAdapter<VContentItem>).all
+
+    @Before
+    fun start() {
+        AppContext.context = RuntimeEnvironment.getApplication() // VodApp does this in the app
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+    }
+
+    @After
+    fun stop() = StandInServer.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    private fun showFeed() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = SmallVideoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { items.isNotEmpty() && list.findViewHolderForAdapterPosition(0) != null }
+    }
+
+    private fun page(position: Int) = list.run {
+        scrollToPosition(position)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun feedResumesAfterTheSavedItemAndPagesOn() {
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_PAGE", 1)
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_INDEX", 4)
+        showFeed()
+        assertEquals(listOf("v6", "v7", "v8", "v9", "v10"), items.map { it.vid })
+        fragment.onPageSelected(3, page(3))
+        waitFor { items.size == 15 }
+        assertEquals("v11", items[5].vid)
+        assertEquals(3, PreferenceCache.getInstance().getInt("APP_CONTENT_DATA_INDEX", -1))
+    }
+
+    @Test
+    fun likeAndUnlikeMarkTheItem() {
+        showFeed()
+        val like = page(0).findViewById<TextView>(R.id.home_like_tv)!!
+        like.performClick()
+        assertEquals(1, items[0].answerState)
+        assertFalse(like.isEnabled)
+        page(1).findViewById<TextView>(R.id.home_unlike_tv)!!.performClick()
+        assertEquals(2, items[1].answerState)
+        assertEquals("操作成功，将减少此类视频推荐", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun autoScrollWaitsForAnAnswer() {
+        showFeed()
+        val pager = list.layoutManager as LinearLayoutManager
+        fragment.myHandler.sendEmptyMessage(3002)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, pager.findFirstCompletelyVisibleItemPosition())
+        page(0).findViewById<TextView>(R.id.home_like_tv)!!.performClick()
+        Thread.sleep(600) // one auto step per 500 ms
+        fragment.myHandler.sendEmptyMessage(3002)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, pager.findFirstCompletelyVisibleItemPosition())
+    }
+}

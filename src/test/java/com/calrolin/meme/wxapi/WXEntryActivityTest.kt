@@ -1,0 +1,77 @@
+package com.calrolin.meme.wxapi
+
+import android.app.Application
+import android.os.Looper
+import app.api.service.client.ApiClient
+import app.click.context.AppContext
+import app.net.api.user.callback.UserDeviceListener
+import app.net.api.user.callback.UserInfoCallback
+import app.user.data.UserDataStore
+import com.mpaas.mgs.adapter.api.MPRpc
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.yd.make.mi.model.VUserDevice
+import com.yd.make.mi.model.VUserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WXEntryActivityTest {
+
+    @Before
+    fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication()
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+    }
+
+    @After
+    fun stopServer() = StandInServer.stop()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun anAuthAnswerBindsTheUserAndClosesTheActivity() {
+        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
+            override fun onSuccess(vUserDevice: VUserDevice?) = UserDataStore.setUserId(vUserDevice!!.userId)
+            override fun onFail() {}
+        })
+        waitUntil { UserDataStore.getUserId() > 0 }
+        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+
+        activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })
+        waitUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        var info: VUserInfo? = null
+        ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), object : UserInfoCallback {
+            override fun onSuccess(vUserInfo: VUserInfo?) { info = vUserInfo }
+            override fun onFail() {}
+        })
+        waitUntil { info != null }
+        assertEquals(1, info!!.isLogin)
+    }
+
+    @Test
+    fun aRefusalClosesTheActivity() {
+        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
+        assertTrue(activity.isFinishing)
+    }
+}
