@@ -1,11 +1,8 @@
 #!/bin/bash
-# Copies the sources that build (all of src/main/java less the files named in build/excluded.txt) to target/main-src.
 # Unpacks the AARs that the dependency plugin copied (classes onto the class path, res/ for aapt),
 # then makes R for the app and each library, and the resource APK that Robolectric reads.
 set -e
 aars=$1 gen=$2 target=$3
-rm -rf "$target/main-src" && cp -r src/main/java "$target/main-src"
-grep -v '^#' build/excluded.txt | while read -r f; do rm -f "$target/main-src/$f"; done
 mkdir -p "$gen" "$target/classes"
 # The empty stand-in for the MSA SDK's native library, which VodApp loads (surefire's java.library.path)
 [ -f "$target/native/libmsaoaidsec.so" ] || { mkdir -p "$target/native" &&

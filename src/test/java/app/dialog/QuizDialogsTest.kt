@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import app.click.context.AppContext
 import app.dialog.view.CircleRewardStarter
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuizDialogsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val calls = ArrayList<String>()

@@ -1,7 +1,6 @@
 package app.dialog
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.view.animation.AlphaAnimation
 import app.click.context.AppContext
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WithdrawalDialogsTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val calls = ArrayList<String>()

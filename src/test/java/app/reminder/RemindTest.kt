@@ -1,12 +1,10 @@
 package app.reminder
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.api.service.client.ApiClient
-import app.click.context.AppContext
 import app.net.api.user.callback.UserDeviceListener
 import app.notice.RemindNotifier
 import app.user.prefs.PreferenceCache
@@ -29,18 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemindTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val manager = context.getSystemService(NotificationManager::class.java)!!
-
-    init {
-        AppContext.context = RuntimeEnvironment.getApplication()
-    }
 
     /** The screen the posted reminder opens when tapped. */
     private fun tappedIntent(): Intent? =

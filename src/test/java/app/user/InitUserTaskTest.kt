@@ -16,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InitUserTaskTest {
 
     @Volatile

@@ -1,5 +1,7 @@
 package com.selnerel
 
+import app.click.context.AppContext
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -26,6 +28,7 @@ class MainActivity2Test {
 
     @Before
     fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication()
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
     }
 

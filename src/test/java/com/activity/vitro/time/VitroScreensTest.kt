@@ -1,8 +1,6 @@
 package com.activity.vitro.time
 
-import android.app.Application
 import android.os.Looper
-import app.click.context.AppContext
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.bytedance.volc.voddemo.home.SplashActivity
 import com.yd.make.mi.model.OutModel
@@ -13,17 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VitroScreensTest {
 
     init {
-        AppContext.context = RuntimeEnvironment.getApplication()
         MainActivity.delayWithdrawalData = VMergeCard().apply {
             cash = 1.5
             expiryTime = 90

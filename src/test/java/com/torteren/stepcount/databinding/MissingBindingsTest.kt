@@ -1,7 +1,6 @@
 package com.torteren.stepcount.databinding
 
 import android.app.Activity
-import android.app.Application
 import android.view.LayoutInflater
 import com.calrolin.meme.R
 import org.junit.Assert.assertEquals
@@ -10,10 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MissingBindingsTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

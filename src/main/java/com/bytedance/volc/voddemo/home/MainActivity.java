@@ -25,6 +25,7 @@ import com.bytedance.volc.voddemo.smallvideo.GetCashFragment;
 import com.bytedance.volc.voddemo.smallvideo.SmallVideoFragment;
 import com.bytedance.volc.voddemo.utils.RightCalculateUtil;
 import com.calrolin.meme.R;
+import com.service.AppRemindMonitorService;
 import com.time.AppTimeService;
 import com.torteren.stepcount.databinding.ActivityMainBinding;
 import com.yd.make.mi.event.RefreshDownTickEvent;
@@ -102,6 +103,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         bindService(new Intent(this, AppTimeService.class), this, Context.BIND_AUTO_CREATE);
         serviceBound = true;
+        // the unlock reminders of the non-shop app
+        startService(new Intent(this, AppRemindMonitorService.class));
 
         needShowNotifyPer = !NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (needShowNotifyPer) {

@@ -1,5 +1,6 @@
 package com.bytedance.volc.voddemo.home
 
+import app.click.context.AppContext
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
@@ -24,6 +25,7 @@ class MainActivityTest {
 
     @Before
     fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication()
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
     }
 

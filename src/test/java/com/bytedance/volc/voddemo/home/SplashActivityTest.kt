@@ -1,5 +1,7 @@
 package com.bytedance.volc.voddemo.home
 
+import app.click.context.AppContext
+import org.robolectric.RuntimeEnvironment
 import android.content.Intent
 import android.os.Looper
 import app.dialog.ProtocolDialog
@@ -26,6 +28,7 @@ class SplashActivityTest {
 
     @Before
     fun startServer() {
+        AppContext.context = RuntimeEnvironment.getApplication()
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
     }
 

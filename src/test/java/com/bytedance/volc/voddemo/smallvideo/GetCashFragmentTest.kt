@@ -28,13 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** The cash page against the stand-in server: its tabs and the card merge. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GetCashFragmentTest {
 
     private lateinit var fragment: GetCashFragment

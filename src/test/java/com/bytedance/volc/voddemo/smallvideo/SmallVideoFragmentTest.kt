@@ -23,14 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.time.Duration
 
 /** The feed in the app's shop mode against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SmallVideoFragmentTest {
 
     private lateinit var fragment: SmallVideoFragment
