@@ -1,6 +1,7 @@
 // Stand-in for the Volcengine video engine (com.ss.ttvideoengine, not served here; playback is not rebuilt):
 // no decoding and no preload or pre-render strategies. An engine keeps the state a player reads (playback
-// state, mute, looping) and tells its listener when play, pause, stop or release change the state.
+// state, mute, looping) and tells its listener when play, pause, stop or release change the state, or that a
+// source without a vid can't play.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ public class TTVideoEngine {
     private boolean looping;
     private boolean released;
     private VideoEngineListener listener;
+    private StrategySource source;
 
     public TTVideoEngine(Context context, int type) {
     }
@@ -38,6 +40,7 @@ public class TTVideoEngine {
     }
 
     public void setStrategySource(StrategySource source) {
+        this.source = source;
     }
 
     public void setVideoEngineListener(VideoEngineListener listener) {
@@ -48,6 +51,12 @@ public class TTVideoEngine {
     }
 
     public void play() {
+        if (source == null || source.vid() == null || source.vid().isEmpty()) {
+            if (listener != null && !released) {
+                listener.onError(this, -1);
+            }
+            return;
+        }
         setPlaybackState(PLAYBACK_STATE_PLAYING);
     }
 

@@ -4,4 +4,6 @@ package com.ss.ttvideoengine;
 
 public interface VideoEngineListener {
     void onPlaybackStateChanged(TTVideoEngine engine, int playbackState);
+
+    void onError(TTVideoEngine engine, int code);
 }

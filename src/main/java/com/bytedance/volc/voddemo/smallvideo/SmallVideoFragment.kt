@@ -2700,6 +2700,7 @@ class SmallVideoFragment : Fragment(),
                         videoView
                     )
                 )
+                videoView.setOnErrorListener { mainEventVideoErrorRecyclerScrollPostion() }
                 // 以下为自定义选项
                 videoView.setDisplayMode(4)
                 videoView.addLayer(CoverLayer())

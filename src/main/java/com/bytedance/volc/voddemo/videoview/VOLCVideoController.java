@@ -3,6 +3,7 @@ package com.bytedance.volc.voddemo.videoview;
 import android.content.Context;
 
 import com.ss.ttvideoengine.TTVideoEngine;
+import com.ss.ttvideoengine.VideoEngineListener;
 import com.ss.ttvideoengine.source.VidPlayAuthTokenSource;
 import com.yd.make.mi.model.VContentItem;
 
@@ -42,7 +43,17 @@ public class VOLCVideoController {
                     .setEncodeType("h265")
                     .setCodecStrategy(2)
                     .build());
-            mEngine.setVideoEngineListener((engine, playbackState) -> mVideoView.onPlaybackStateChanged(playbackState));
+            mEngine.setVideoEngineListener(new VideoEngineListener() {
+                @Override
+                public void onPlaybackStateChanged(TTVideoEngine engine, int playbackState) {
+                    mVideoView.onPlaybackStateChanged(playbackState);
+                }
+
+                @Override
+                public void onError(TTVideoEngine engine, int code) {
+                    mVideoView.onError();
+                }
+            });
         }
         mEngine.play();
     }

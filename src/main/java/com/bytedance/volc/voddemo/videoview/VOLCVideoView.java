@@ -20,6 +20,7 @@ public class VOLCVideoView extends FrameLayout {
     private int mDisplayMode;
     // Set when onPause stopped a playing video, so onResume plays only that one again.
     private boolean mPausedByHost;
+    private Runnable mErrorListener;
 
     public VOLCVideoView(Context context) {
         super(context);
@@ -49,6 +50,16 @@ public class VOLCVideoView extends FrameLayout {
                         ViewGroup.LayoutParams.MATCH_PARENT));
             }
             layer.onPlaybackStateChanged(getPlaybackState());
+        }
+    }
+
+    public void setOnErrorListener(Runnable listener) {
+        mErrorListener = listener;
+    }
+
+    void onError() {
+        if (mErrorListener != null) {
+            mErrorListener.run();
         }
     }
 

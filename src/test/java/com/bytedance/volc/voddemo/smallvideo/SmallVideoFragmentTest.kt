@@ -104,4 +104,14 @@ class SmallVideoFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, pager.findFirstCompletelyVisibleItemPosition())
     }
+
+    @Test
+    fun aVideoThatCantPlayIsSkipped() {
+        showFeed()
+        val pager = list.layoutManager as LinearLayoutManager
+        items[1].vid = ""
+        fragment.onPageSelected(1, page(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2, pager.findFirstCompletelyVisibleItemPosition())
+    }
 }
