@@ -48,7 +48,11 @@ class MiSettingAdapter(private val context: Context) : RecyclerView.Adapter<MiSe
             when (position) {
                 // Without a listener both buttons just close it.
                 ROW_AGREEMENT -> ProtocolDialog.Builder(context).create()
-                ROW_ACCOUNT_CANCEL -> AccountCancellationHintDialog(context).show()
+                ROW_ACCOUNT_CANCEL -> AccountCancellationHintDialog(context).apply {
+                    // the server has no account cancellation, so both buttons close the hint
+                    binding.confirmBtn.setOnClickListener { dismiss() }
+                    binding.cancelBtn.setOnClickListener { dismiss() }
+                }.show()
             }
         }
     }
