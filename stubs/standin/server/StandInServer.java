@@ -231,7 +231,7 @@ public class StandInServer {
                 if (code == null || code.isEmpty()) return fail("400", "no code");
                 user.isLogin = 1;
                 user.unionId = "wx" + code;
-                return ok(null);
+                return ok(Map.of("access_token", "token-" + user.userId + "-" + code, "openid", "openid-" + user.userId));
             }
             default:
                 return fail("404", "unknown operation " + operation);

@@ -236,7 +236,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
                 if (!SmallVideoFragment.isShop()){
 
-                    val logoutUser = UserDataStore.getToken()
+                    val logoutUser = UserDataStore.getWxBindInfo()
                     //没登录才调起
                     if (!AppContext.isEmptyString(logoutUser)) {
                         return
@@ -318,7 +318,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             val myLevel = UserDataStore.getMedalLevel()
 
             // With no token the URL is empty, so no stored head URL is passed to the load.
-            val wxImgUrl: String = if (AppContext.isEmptyString(UserDataStore.getToken())) {
+            val wxImgUrl: String = if (AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
                 ""
             } else {
                 UserDataStore.getUserHeadUrl()
@@ -441,7 +441,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             var wxImgUrl = ""
             // With a token, the head URL is loaded and page 0's video is resumed. Without one, the
             // URL stays empty.
-            if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+            if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
                 wxImgUrl = UserDataStore.getUserHeadUrl()
                 val fragPosition = binding.viewPager.adapter
                 if (fragPosition is VPAdapter) {
@@ -452,7 +452,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 }
             }
 
-            "MainActivity----refreshAv-->>>>isUserLogin->${!AppContext.isEmptyString(UserDataStore.getToken())}"
+            "MainActivity----refreshAv-->>>>isUserLogin->${!AppContext.isEmptyString(UserDataStore.getWxBindInfo())}"
             if (myLevel < 4) {
                 //不满4级
                 binding.lowerLevelAv.visibility = View.VISIBLE

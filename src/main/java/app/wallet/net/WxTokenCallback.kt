@@ -1,5 +1,8 @@
 package app.wallet.net
 
+import app.api.service.client.ApiClient
+import app.user.LoginInfoCallback
+import app.user.data.UserDataStore
 import app.wallet.net.listener.WxTokenListener
 import app.wallet.net.util.json.LuckDataConverter
 import app.wechat.net.WxUserInfoCallback
@@ -11,7 +14,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Exchanges the token response for a user info request. Only a 200 code with a non-null result and
+ * Takes the server's bind answer: stores its token as the bound state, fetches the user info again
+ * and exchanges the token for a WeChat user info request. Only a 200 code with a non-null result and
  * listener goes on. A null body, an unparsable body or any other code finishes the activity.
  */
 class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<String?, Any?> {
@@ -48,6 +52,9 @@ class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<Str
                             val activity = tokenListener.activity
                             val accessToken = result.access_token
                             val openid = result.openid
+                            // the app is bound now; the user info follows from the server
+                            UserDataStore.setWxBindInfo(accessToken)
+                            ApiClient.UserApi.getInstance().getUserInfo(UserDataStore.getUserId(), LoginInfoCallback())
                             // request the WeChat user info with the received token
                             val buffer = StringBuffer()
                             buffer.append("https://api.weixin.qq.com/sns/userinfo")

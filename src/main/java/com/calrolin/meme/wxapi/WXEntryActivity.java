@@ -18,11 +18,9 @@ import bolts.Task;
 
 import app.user.data.UserDataStore;
 import app.api.service.client.ApiClient;
-import app.net.api.client.callback.WxBindCallback;
 import app.net.api.client.WxBindTask;
-import app.net.api.client.WxBindContinuation;
+import app.wallet.net.WxTokenCallback;
 import app.wallet.net.listener.WxTokenListener;
-import com.yd.make.mi.model.result.IBaseData;
 
 import java.util.Objects;
 
@@ -63,21 +61,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // 后台接口
                 ApiClient api = ApiClient.UserApi.getInstance();
                 long userId = UserDataStore.getUserId();
-                // The activity closes once the server has answered the bind.
-                WxBindCallback callback = new WxBindCallback() {
-                    @Override
-                    public void onSuccess(IBaseData data) {
-                        finish();
-                    }
-
-                    @Override
-                    public void onFail() {
-                        finish();
-                    }
-                };
                 // Throws if the client instance is missing, before the bind task starts.
                 Objects.requireNonNull(api);
-                Task.call(new WxBindTask(userId, code), Task.BACKGROUND_EXECUTOR).continueWith(new WxBindContinuation(callback), Task.UI_THREAD_EXECUTOR);
+                Task.call(new WxBindTask(userId, code), Task.BACKGROUND_EXECUTOR).continueWith(new WxTokenCallback(new TokenListener(this)), Task.UI_THREAD_EXECUTOR);
                 break;
             default:
                 this.finish();

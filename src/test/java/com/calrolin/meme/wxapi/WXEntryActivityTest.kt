@@ -5,13 +5,12 @@ import android.os.Looper
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.net.api.user.callback.UserDeviceListener
-import app.net.api.user.callback.UserInfoCallback
 import app.user.data.UserDataStore
+import app.user.prefs.PreferenceCache
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.yd.make.mi.model.VUserDevice
-import com.yd.make.mi.model.VUserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,16 +53,22 @@ class WXEntryActivityTest {
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
 
         activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })
+        // the user info fetched again after the bind carries the server's login
+        waitUntil { activity.isFinishing && PreferenceCache.getInstance().getBoolean("USER_LOGIN", false) }
+
+        assertTrue(activity.isFinishing)
+        assertTrue(PreferenceCache.getInstance().getBoolean("USER_LOGIN", false))
+    }
+
+    @Test
+    fun aBindTheServerRefusesLeavesTheAppUnbound() {
+        // no user made for this device: the server refuses the bind
+        val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })
         waitUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
-        var info: VUserInfo? = null
-        ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), object : UserInfoCallback {
-            override fun onSuccess(vUserInfo: VUserInfo?) { info = vUserInfo }
-            override fun onFail() {}
-        })
-        waitUntil { info != null }
-        assertEquals(1, info!!.isLogin)
+        assertEquals("", UserDataStore.getWxBindInfo())
     }
 
     @Test

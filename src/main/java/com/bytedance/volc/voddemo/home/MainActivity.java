@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /** The WeChat head (when signed in) in the frame of the medal level: below 4 plain, from 4 with its border. */
     public void refreshAv() {
         int medalLevel = UserDataStore.getMedalLevel();
-        String headUrl = AppContext.isEmptyString(UserDataStore.getToken()) ? "" : UserDataStore.getUserHeadUrl();
+        String headUrl = AppContext.isEmptyString(UserDataStore.getWxBindInfo()) ? "" : UserDataStore.getUserHeadUrl();
         RequestOptions options = RequestOptions.circleCropTransform();
         options.placeholder(R.drawable.user_portrait).error(R.drawable.user_portrait);
         boolean lower = medalLevel < 4;

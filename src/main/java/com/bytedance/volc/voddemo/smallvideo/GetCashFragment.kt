@@ -766,7 +766,7 @@ class GetCashFragment : Fragment() {
         }
         var headUrl = ""
         // The avatar URL is used only while a token is stored.
-        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+        if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
             headUrl = UserDataStore.getUserHeadUrl()
         }
         binding.amountText?.visibility = View.VISIBLE
@@ -865,7 +865,7 @@ class GetCashFragment : Fragment() {
 
         // Without a token, the id is kept in isToWithdraw and the binding dialog is shown, and no
         // request is sent. With a token the pending id is cleared.
-        if (AppContext.isEmptyString(UserDataStore.getToken())) {
+        if (AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
             SmallVideoFragment.isToWithdraw = id
             var controlDialog = BindingWxDialog.Args()
             controlDialog.activity = activity
@@ -975,7 +975,7 @@ class GetCashFragment : Fragment() {
         if (userId <= 0) {
             return
         }
-        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+        if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
             return
         }
 
@@ -1001,7 +1001,7 @@ class GetCashFragment : Fragment() {
     }
 
     fun userLoginUI() {
-        val userName = if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+        val userName = if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
             UserDataStore.getNickName()
         } else {
             AppContext.context.getString(R.string.string_user_no_login)
@@ -1011,7 +1011,7 @@ class GetCashFragment : Fragment() {
         val level = UserDataStore.getMedalLevel()
         binding.amountText?.visibility = View.VISIBLE
         var headUrl = ""
-        if (!AppContext.isEmptyString(UserDataStore.getToken())) {
+        if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
             headUrl = UserDataStore.getUserHeadUrl()
         }
         // Below level 4 the level text is hidden. The text is still set below, so showing it later

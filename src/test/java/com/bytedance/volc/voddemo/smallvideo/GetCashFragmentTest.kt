@@ -137,7 +137,10 @@ class GetCashFragmentTest {
         EventBus.getDefault().post(ClickWithdrawlBtnEvent(id))
         assertTrue(ShadowDialog.getLatestDialog() is BindingWxDialog)
         assertEquals(2, openWithdrawals().size)
-        PreferenceCache.getInstance().put("USER_TOKEN", "wx-token")
+        // WeChat's auth answer binds the code on the server
+        Robolectric.buildActivity(com.calrolin.meme.wxapi.WXEntryActivity::class.java).setup().get()
+            .onResp(com.tencent.mm.opensdk.modelmsg.SendAuth.Resp().apply { code = "auth-code" })
+        waitFor { UserDataStore.getWxBindInfo().isNotEmpty() }
         EventBus.getDefault().post(ClickWithdrawlBtnEvent(id))
         waitFor { openWithdrawals().map { it.id } == listOf(open[1].id) }
     }
