@@ -345,7 +345,7 @@ public class StandInServer {
         int status, isMerge, residueMergeNum;
         double cash;
         String lockedDetail, cashDetail;
-        long expiryTime;
+        long expiryTime, stageExpireTime;
 
         Card(int status, double cash) {
             this.status = status;
@@ -355,6 +355,7 @@ public class StandInServer {
             this.residueMergeNum = status == 5 ? 3 : 0;
             this.lockedDetail = status == 2 ? "再答10题解锁" : status == 3 ? "明日解锁" : null;
             this.deadline = status == 6 ? 0 : System.currentTimeMillis() + (status == 4 ? 2 : 24) * 3600_000L;
+            this.stageExpireTime = status == 6 ? 0 : (deadline - System.currentTimeMillis()) / 1000;
         }
 
         Card refresh() {

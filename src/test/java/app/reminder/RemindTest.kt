@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.api.service.client.ApiClient
+import app.net.api.client.callback.WithdrawCallback
 import app.net.api.user.callback.UserDeviceListener
 import app.notice.RemindNotifier
 import app.user.prefs.PreferenceCache
+import app.wallet.net.listener.WithdrawListListener
 import com.activity.vitro.time.VitroDelayedComposeActivity
 import com.activity.vitro.time.VitroDelayedStayWithdrawalActivity
 import com.activity.vitro.time.VitroDelayedWithdrawalActivity
@@ -16,9 +18,12 @@ import com.activity.vitro.time.VitroTimeLimitWithdrawalActivity
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.service.AppRemindMonitorService
+import com.yd.make.mi.model.VLuckWithdrawal
 import com.yd.make.mi.model.VMergeCard
 import com.yd.make.mi.model.VUserDevice
+import com.yd.make.mi.model.VWithdrawal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RemindTest {
@@ -63,18 +69,23 @@ class RemindTest {
         assertSame(card, MainActivity.delayWithdrawalData)
     }
 
+    /** Starts the stand-in server and makes this device's user there; returns its id. */
+    private fun newUser(): Long {
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+        var userId = -1L
+        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
+            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
+            override fun onFail() {}
+        })
+        idleUntil { userId > 0 }
+        PreferenceCache.getInstance().put("USER_ID", userId)
+        return userId
+    }
+
     @Test
     fun unlockCheckRemindsOfTheServersTimeLimitedWithdrawals() {
-        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
         try {
-            var userId = -1L
-            ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-                override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-                override fun onFail() {}
-            })
-            idleUntil { userId > 0 }
-            PreferenceCache.getInstance().put("USER_ID", userId)
-
+            newUser()
             val monitor = Robolectric.setupService(AppRemindMonitorService::class.java)
             RemindRunnable(monitor, context).run()
             idleUntil { tappedIntent() != null }
@@ -83,6 +94,40 @@ class RemindTest {
         }
         assertEquals(VitroTimeLimitWithdrawalActivity::class.java.name, tappedIntent()!!.component!!.className)
         assertTrue(MainActivity.withdrawalDataList.isNotEmpty())
+    }
+
+    @Test
+    fun withNoWithdrawalOpenAnUnlockRemindsOfTheWithdrawableCardWhoseScreenCountsDown() {
+        try {
+            val userId = newUser()
+            var open: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>? = null
+            ApiClient.getInstance().getWithdrawalList(userId, object : WithdrawListListener {
+                override fun onSuccess(list: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) { open = list }
+            })
+            idleUntil { open != null }
+            var withdrawn = 0
+            for (withdrawal in open!!) {
+                ApiClient.getInstance().withdraw(userId, withdrawal.id, object : WithdrawCallback {
+                    override fun onSuccess(vWithdrawal: VWithdrawal?) { withdrawn++ }
+                    override fun onFail() {}
+                })
+            }
+            idleUntil { withdrawn == open!!.size }
+
+            RemindRunnable(Robolectric.setupService(AppRemindMonitorService::class.java), context).run()
+            idleUntil { tappedIntent() != null }
+        } finally {
+            StandInServer.stop()
+        }
+        assertEquals(VitroDelayedWithdrawalActivity::class.java.name, tappedIntent()!!.component!!.className)
+        assertEquals(1, MainActivity.delayWithdrawalData!!.status)
+
+        val title = Robolectric.buildActivity(VitroDelayedWithdrawalActivity::class.java, tappedIntent()).setup().get()
+            .binding.progressTitle
+        val first = title.text.toString()
+        assertTrue(first, first.startsWith("23:59:"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNotEquals(first, title.text.toString())
     }
 
     @Test

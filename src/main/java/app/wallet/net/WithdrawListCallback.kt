@@ -36,7 +36,7 @@ class WithdrawListCallback(private val showRedDot: Boolean, private val callback
                 if (result != null && "200" == result.code) {
                     val userWithdrawList = result.result
                     // Cleared on every 200 response. A null or empty result therefore leaves
-                    // MainActivity.withdrawalDataList empty, and onSuccess is not called.
+                    // MainActivity.withdrawalDataList empty; onSuccess is called either way.
                     MainActivity.withdrawalDataList.clear()
                     userWithdrawList?.let { list ->
                         if (list.isNotEmpty()) {
@@ -44,9 +44,9 @@ class WithdrawListCallback(private val showRedDot: Boolean, private val callback
                                 MainActivity.showWidthDrawRed = true
                             }
                             MainActivity.withdrawalDataList.addAll(list)
-                            callback?.onSuccess(userWithdrawList)
                         }
                     }
+                    callback?.onSuccess(userWithdrawList)
                     // Runs for every 200 response, including an empty list. Non-200 or unparsable
                     // responses skip it, and the shared list keeps its old contents.
                     EventBus.getDefault().post(RefreshDownTickEvent(1))
