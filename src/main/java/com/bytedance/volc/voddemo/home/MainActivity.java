@@ -35,7 +35,9 @@ import com.yd.make.mi.model.VAnswer;
 import com.yd.make.mi.model.VContentItem;
 import com.yd.make.mi.model.VLuckWithdrawal;
 import com.yd.make.mi.model.VMergeCard;
+import com.yd.make.mi.model.OutModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,6 +102,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         binding.homeSetting.setOnClickListener(this);
         binding.medalRoot.setOnTouchListener(MedalTouchListener.INSTANCE);
         switchFragment(0);
+        // A Vitro screen's button (through SplashActivity) names the page: withdrawal (1101) and merge (1104) the cash
+        // page, answer (1103) the feed.
+        Serializable out = getIntent().getSerializableExtra("JUMP_INTENT_STATE_KEY");
+        if (out instanceof OutModel && (((OutModel) out).getOutType() == 1101 || ((OutModel) out).getOutType() == 1104)) {
+            switchFragment(1);
+        }
 
         bindService(new Intent(this, AppTimeService.class), this, Context.BIND_AUTO_CREATE);
         serviceBound = true;

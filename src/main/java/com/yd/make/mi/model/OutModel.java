@@ -3,7 +3,7 @@ package com.yd.make.mi.model;
 import java.io.Serializable;
 
 /**
- * Tells the splash screen which page the user left from (1101, 1103, 1104).
+ * Tells MainActivity, through the splash screen, which page the user was sent to (1101, 1103, 1104).
  */
 public class OutModel implements Serializable {
     private int outType;

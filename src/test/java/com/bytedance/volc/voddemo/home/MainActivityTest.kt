@@ -3,9 +3,11 @@ package com.bytedance.volc.voddemo.home
 import app.click.context.AppContext
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import app.dialog.NotificationDialog
 import com.mpaas.mgs.adapter.api.MPRpc
+import com.yd.make.mi.model.OutModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +46,14 @@ class MainActivityTest {
 
         activity.switchFragment(0)
         assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aVitroScreensWithdrawalCodeOpensTheCashPage() {
+        val out = OutModel().apply { outType = 1101 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("JUMP_INTENT_STATE_KEY", out)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals(1, activity.binding.viewPager.currentItem)
     }
 
     @Test
