@@ -47,10 +47,10 @@ class ImageActivityTest {
         }
     }
 
-    /** Opens the screen in image mode 1 and picks a photo holding bytes. */
-    private fun pick(bytes: ByteArray): ImageActivity {
+    /** Opens the screen in a mode (image mode 1 unless told) and picks a photo holding bytes. */
+    private fun pick(bytes: ByteArray, mode: Int = 1): ImageActivity {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply { writeBytes(bytes) }
-        val activity = Robolectric.buildActivity(ImageActivity::class.java, Intent().putExtra(ImgFragment.EXTRA_MODE, 1)).setup().get()
+        val activity = Robolectric.buildActivity(ImageActivity::class.java, Intent().putExtra(ImgFragment.EXTRA_MODE, mode)).setup().get()
         activity.binding.pickButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -82,6 +82,20 @@ class ImageActivityTest {
         val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/believememe").listFiles()
         assertTrue(saved!!.single().name.endsWith(".jpg"))
         assertTrue(saved.single().length() > 0)
+    }
+
+    @Test
+    fun aVideoModeSaveCopiesTheVideoAndSaysSo() {
+        val video = byteArrayOf(0, 0, 0, 24, 'f'.code.toByte(), 't'.code.toByte(), 'y'.code.toByte(), 'p'.code.toByte())
+        val activity = pick(video, 5)
+
+        activity.binding.saveButton.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
+        assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.binding.loadingView.visibility)
+        val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/believememe").listFiles()
+        assertTrue(saved!!.single().name.endsWith(".mp4"))
+        assertTrue(video.contentEquals(saved.single().readBytes()))
     }
 
     @Test

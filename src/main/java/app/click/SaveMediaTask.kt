@@ -1,11 +1,9 @@
 package app.click
 
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import app.utils.BitmapUtils
 import com.ImageActivity
 import bolts.Task
@@ -70,37 +68,15 @@ class SaveMediaTask(private val mode:Int,
                         fosfrom.close()
                         fosto.flush()
                         fosto.close()
+                        // As for a picture: the scanner broadcast puts the copy in the gallery.
+                        activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(saveVideoPath))))
                         status=true
                     }
                 }
             }catch (e:Exception){
                 e.printStackTrace()
             }
-            // The copy is registered with MediaStore only after the whole copy has completed.
             if (status){
-                val file = File(saveVideoPath)
-                val values = ContentValues()
-                val timeLong = System.currentTimeMillis()
-                values.put(MediaStore.Video.VideoColumns.TITLE, file.name)
-                values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, file.name)
-                values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4")
-                values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, timeLong)
-                values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, timeLong)
-                values.put(MediaStore.Video.VideoColumns.DATE_ADDED, timeLong)
-                // DATA records the absolute path of the new copy, not of the source.
-                values.put(MediaStore.Video.VideoColumns.DATA, file.absolutePath)
-                values.put(MediaStore.Video.VideoColumns.SIZE, file.length())
-
-                // 声明一个 Uri 便于信息的获取
-                val mUri = activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-
-                // 更新相册
-                activity.sendBroadcast(
-                    Intent(
-                        Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        mUri
-                    )
-                )
                 Task.call(SaveVideoSuccessTask(activity), Task.UI_THREAD_EXECUTOR)
             }else{
                 Task.call(SaveVideoFailTask(activity), Task.UI_THREAD_EXECUTOR)
