@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.util.DensityUtil
+import com.ImageActivity
 import com.bytedance.applog.tracker.Tracker
 import com.calrolin.meme.R
 
@@ -18,22 +20,22 @@ import com.calrolin.meme.R
 class ImgFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val list = inflater.inflate(R.layout.fragment_img, container, false) as LinearLayout
+        val root = inflater.inflate(R.layout.fragment_img, container, false)
+        val list = root.findViewById<LinearLayout>(R.id.img_mode_list)!!
         for (mode in 1..MODE_COUNT) {
             val row = TextView(requireContext())
             val label = if (mode == 5 || mode == 8) R.string.img_mode_video else R.string.img_mode_image
             row.text = getString(label, mode)
             row.textSize = 16f
             row.setTextColor(resources.getColor(R.color.dialog_text))
-            row.setPadding(0, 36, 0, 36)
+            row.setPadding(0, DensityUtil.dpToPx(12F), 0, DensityUtil.dpToPx(12F))
             row.setOnClickListener { v ->
                 Tracker.onClick(v)
-                // By name: ImageActivity is written apart from this page.
-                startActivity(Intent().setClassName(requireContext(), "com.ImageActivity").putExtra(EXTRA_MODE, mode))
+                startActivity(Intent(requireContext(), ImageActivity::class.java).putExtra(EXTRA_MODE, mode))
             }
             list.addView(row)
         }
-        return list
+        return root
     }
 
     companion object {

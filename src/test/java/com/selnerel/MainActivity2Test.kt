@@ -67,6 +67,7 @@ class MainActivity2Test {
     fun functionPageOpensImageActivityWithTheRowsMode() {
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
         val list = activity.findViewById<LinearLayout>(R.id.img_mode_list)!!
+        assertTrue(list.getChildAt(8).height > 0) // the last mode has its room too
         list.getChildAt(5).performClick() // the title, then modes 1..8
 
         val started = shadowOf(activity).nextStartedActivity
