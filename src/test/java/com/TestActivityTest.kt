@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
+import app.dialog.AccountCancellationDialog
 import app.net.api.user.callback.UserDeviceListener
 import app.user.prefs.PreferenceCache
 import com.bytedance.volc.voddemo.home.SplashActivity
@@ -16,6 +17,7 @@ import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.model.VUserDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServer
 
@@ -86,6 +89,24 @@ class TestActivityTest {
         assertEquals("今日剩余提现: 10次", view.findViewById<TextView>(R.id.withdrawal_count)!!.text.toString())
         view.findViewById<android.view.View>(R.id.root_layout)!!.performClick()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun accountCancellationDialogClosesFromEitherButtonAndQuitLeaves() {
+        val screen = screen()
+        screen.binding.testButton17.performClick()
+        var dialog = ShadowDialog.getLatestDialog() as AccountCancellationDialog
+        assertTrue(dialog.isShowing)
+        dialog.binding.quit.performClick()
+        assertFalse(dialog.isShowing)
+        assertFalse(screen.isFinishing)
+
+        screen.binding.testButton17.performClick()
+        dialog = ShadowDialog.getLatestDialog() as AccountCancellationDialog
+        assertTrue(dialog.isShowing)
+        dialog.binding.sure.performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

@@ -12,6 +12,7 @@ class CancellationEventListener(private val activity: TestActivity) : AccountCan
     override fun onQuitApp() {
         super.onQuitApp()
         AppContext.showToast(activity, "退出应用", 0)
+        activity.finishAffinity()
     }
 
     override fun onNoRevoke() {

@@ -93,9 +93,9 @@ class AccountCancellationDialog : Dialog {
             val mDialog = AccountCancellationDialog(params.activity!!)
 
             // The quit button maps to onNoRevoke and the sure button maps to onQuitApp.
-            mDialog.binding.quit.setOnClickListener(Button.NoRevokeClick(params))
+            mDialog.binding.quit.setOnClickListener(Button.NoRevokeClick(params, mDialog))
 
-            mDialog.binding.sure.setOnClickListener(Button.QuitClick(params))
+            mDialog.binding.sure.setOnClickListener(Button.QuitClick(params, mDialog))
 
             // The leading space in the pattern stays on the first piece, so the year reads as "
             // yyyy". Any split other than three pieces falls back to today's fields, which are not
@@ -125,14 +125,16 @@ class AccountCancellationDialog : Dialog {
      * Builder after build() still takes effect.
      */
     object Button {
-        class QuitClick(val params: Params) : View.OnClickListener {
+        class QuitClick(val params: Params, val dialog: Dialog) : View.OnClickListener {
             override fun onClick(v: View?) {
+                dialog.dismiss()
                 params.listener?.onQuitApp()
             }
         }
 
-        class NoRevokeClick(val params: Params) : View.OnClickListener {
+        class NoRevokeClick(val params: Params, val dialog: Dialog) : View.OnClickListener {
             override fun onClick(v: View?) {
+                dialog.dismiss()
                 params.listener?.onNoRevoke()
             }
         }
