@@ -3,7 +3,7 @@ package app.user
 /** The video SDK's start, which VodApp runs once the agreement is accepted. */
 class VodSdkManager {
 
-    /** The stand-in video engine (stubs/) needs no set-up, so there is nothing to start. */
+    /** Sets nothing up: SmallVideoFragment sets the video engine's strategies when it is created. */
     fun init() {
     }
 

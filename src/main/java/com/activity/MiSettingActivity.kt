@@ -3,6 +3,7 @@ package com.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.user.data.UserDataStore
 import com.adpater.MiSettingAdapter
 import com.torteren.stepcount.databinding.ActivityMiSettingBinding
 
@@ -15,7 +16,7 @@ class MiSettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMiSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.recyclerView.adapter = MiSettingAdapter(this)
+        binding.recyclerView.adapter = MiSettingAdapter(this).apply { setMiNum(UserDataStore.getUserId().toString()) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
     }
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.click.context.AppContext
 
 /**
- * The app's one key-value store (the former PreferenceHelper, PreferenceStore and DevicePreferences
- * too), kept in the SharedPreferences of AppContext.context. Values are stored as text.
+ * The app's one key-value store, kept in the SharedPreferences "app_store" of AppContext.context.
+ * Values are stored as text.
  */
 object PreferenceCache {
 

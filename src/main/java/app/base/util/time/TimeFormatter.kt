@@ -3,7 +3,7 @@ package app.base.util.time
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The app's time helper (also called TimeUtil, TimeUtils and DateFormatUtil). */
+/** Formats seconds and milliseconds as "HH:mm:ss" and makes date formats for the default locale. */
 object TimeFormatter {
 
     /** Seconds as two-digit hours, minutes and seconds: 3725 is ["01", "02", "05"]. */
