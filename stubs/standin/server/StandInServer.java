@@ -21,15 +21,20 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class StandInServer {
 
     public static final int DEFAULT_PORT = 18765;
     private static final int PAGE_SIZE = 10;
     private static final int MAX_IMAGE_BYTES = 2 * 1024 * 1024;
+    /** The daily tiers (right answers of the day) and what each one's draw pays. */
+    private static final List<Integer> TIERS = List.of(100, 200, 300, 400);
+    private static final double[] TIER_CASH = {0.3, 0.36, 0.5, 1.0};
     private static HttpServer server;
 
     private final Gson gson = new Gson();
@@ -202,9 +207,13 @@ public class StandInServer {
                 return ok(page(records, Math.max(1, (int) num(req, "page"))));
             }
             case "user.v1.luckdraw.post": {
-                // the draws take turns: 1 cash now, 2 a time-limited withdrawal, 3 a delayed card
-                int type = user.draws++ % 3 + 1;
-                double reward = round(num(req, "num") == 0 ? 0.3 : num(req, "num") / 1000.0);
+                // num 0 is the nine-grid, else a reached daily tier, drawn once. A user who never withdrew gets a
+                // time-limited withdrawal (2, nine-grid only), one with withdrawals left today a card to merge within
+                // its time and a merge card for it (3), others cash (1); the amounts are ones the boards have cells for.
+                int num = (int) num(req, "num");
+                if (num != 0 && (!TIERS.contains(num) || user.dayReadNum < num || !user.drawnTiers.add(num))) return fail("400", "tier not open");
+                int type = num == 0 && user.isWithdraw == 0 ? 2 : user.residueWithdrawNum > 0 ? 3 : 1;
+                double reward = num == 0 ? 0.3 : TIER_CASH[TIERS.indexOf(num)];
                 Map<String, Object> result = new LinkedHashMap<>();
                 result.put("type", type);
                 if (type == 1) {
@@ -214,12 +223,21 @@ public class StandInServer {
                     Withdrawal withdrawal = new Withdrawal(reward, 30 * 60);
                     user.withdrawals.add(withdrawal);
                     result.put("userWithdraw", List.of(withdrawal.refresh()));
+                    result.put("expire", withdrawal.expireTime);
                 } else {
-                    Card card = new Card(4, reward);
+                    Card card = new Card(5, reward);
                     user.cards.add(card);
-                    result.put("userWithdraw", List.of(Map.of("id", card.id, "type", 3, "withdrawCash", reward,
-                            "expireTime", card.refresh().expiryTime, "isExplain", 0)));
+                    user.mergeCardNum++;
+                    result.put("mergeCardNum", 1);
+                    result.put("userWithdraw", List.of(card.withdrawal()));
+                    result.put("expire", card.expiryTime);
                 }
+                // the cards waiting for a merge, as many as the reminder shows
+                List<Map<String, Object>> toMerge = new ArrayList<>();
+                for (Card card : user.cards) {
+                    if (card.status == 5 && card.refresh().expiryTime > 0 && toMerge.size() < 3) toMerge.add(card.withdrawal());
+                }
+                result.put("rewardUserWithdraw", toMerge);
                 result.put("cash", user.cash);
                 return ok(result);
             }
@@ -299,7 +317,8 @@ public class StandInServer {
                 mergeCardNum = 2, userStatus, medal, page = 1, indexNum;
         double cash, cashOut;
         List<Map<String, Object>> dayLucks;
-        transient int logs, draws;
+        transient int logs;
+        final transient Set<Integer> drawnTiers = new HashSet<>();
         final transient List<Card> cards = new ArrayList<>();
         final transient List<Withdrawal> withdrawals = new ArrayList<>();
         final transient List<Record> records = new ArrayList<>();
@@ -317,7 +336,7 @@ public class StandInServer {
 
         User refresh() {
             dayLucks = new ArrayList<>();
-            for (int num : new int[]{10, 30, 50}) dayLucks.add(Map.of("num", num, "isLuck", dayReadNum >= num ? 1 : 0));
+            for (int num : TIERS) dayLucks.add(Map.of("num", num, "isLuck", drawnTiers.contains(num) ? 2 : dayReadNum >= num ? 1 : 0));
             return this;
         }
 
@@ -360,6 +379,11 @@ public class StandInServer {
         Card refresh() {
             expiryTime = Math.max(0, (deadline - System.currentTimeMillis()) / 1000);
             return this;
+        }
+
+        /** The card as a draw's delayed withdrawal (type 3). */
+        Map<String, Object> withdrawal() {
+            return Map.of("id", id, "type", 3, "withdrawCash", cash, "expireTime", refresh().expiryTime, "isExplain", 0);
         }
     }
 
@@ -404,8 +428,10 @@ public class StandInServer {
             question = "第" + i + "题：" + i + "+" + i + "=?";
             answerOneRight = i % 2 == 1;
             answerTwoRight = !answerOneRight;
-            answerOne = String.valueOf(answerOneRight ? 2 * i : 2 * i + 1);
-            answerTwo = String.valueOf(answerOneRight ? 2 * i + 1 : 2 * i);
+            int one = answerOneRight ? 2 * i : 2 * i + 1, two = answerOneRight ? 2 * i + 1 : 2 * i;
+            // "text|value", the shape the feed parses
+            answerOne = one + "|" + one;
+            answerTwo = two + "|" + two;
         }
     }
 }

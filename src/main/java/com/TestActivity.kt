@@ -82,7 +82,7 @@ class TestActivity : AppCompatActivity() {
         })
         wire(binding.testButton21, "每日任务弹窗", View.OnClickListener {
             val builder = EveryDayTaskDialog.EveryDayTaskBuilder(this)
-            builder.params.score = UserDataStore.getCurrentPoint()
+            builder.params.score = UserDataStore.getQuestionRightNum()
             builder.params.listener = PopupListener(this)
             builder.build()
         })

@@ -63,12 +63,13 @@ class QuizDialogsTest {
     }
 
     @Test
-    fun nineStartAsksForTheDrawAndCircleStopsOnItsSlot() {
+    fun nineStartAsksForTheDrawAndBothBoardsReportTheCellCountedFromOne() {
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
         try {
             val nine = NineRewardDialog.Builder(activity).setListener(object : NineRewardDialog.NineRewardListener() {
                 override fun onStart() { calls.add("start") }
                 override fun onNineRewardFinish(event: LuckDrewResultEvent) { calls.add("result") }
+                override fun onNineAnimFinish(position: Int) { calls.add("cell $position") }
             }).build()
             nine.getBinding().nineClose.performClick()
             for (i in 0 until 400) {
@@ -76,14 +77,16 @@ class QuizDialogsTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(5)
             }
+            nine.getBinding().nineLuckView.setPosition(0) // the 0.3 time-limited withdrawal
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         } finally {
             StandInServer.stop()
         }
         val circle = CircleRewardDialog.Builder(activity).build()
-        circle.position = 3
+        circle.position = 0 // a cash slot
         circle.animListener = CircleRewardDialog.CircleAnimListener { calls.add("slot $it") }
         CircleRewardStarter(circle).run()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(listOf("start", "result", "slot 3"), calls)
+        assertEquals(listOf("start", "result", "cell 1", "slot 1"), calls)
     }
 }

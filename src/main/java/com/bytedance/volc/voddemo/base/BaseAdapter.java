@@ -50,9 +50,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
         return mData.get(position);
     }
 
+    /** Appends items; the items already shown keep their holders. */
     public void addAll(List<T> items) {
         mData.addAll(items);
-        notifyDataSetChanged();
+        notifyItemRangeInserted(mData.size() - items.size(), items.size());
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

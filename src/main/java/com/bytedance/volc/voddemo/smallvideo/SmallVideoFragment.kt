@@ -174,6 +174,8 @@ class SmallVideoFragment : Fragment(),
     private var contentDataSize = 0
     //内容数据页码
     private var contentDataPage = -1
+    // Per fetched batch: its first adapter position, its server page and that item's index in the page
+    private val contentBatches = ArrayList<IntArray>()
     private var mCurrentVideoView: VOLCVideoView? = null
     /**
      * -1 means no page has been selected yet.
@@ -843,6 +845,7 @@ class SmallVideoFragment : Fragment(),
                         }
                     }
 
+                    contentBatches.add(intArrayOf(mAdapter!!.itemCount, currentPage, contentResult.size - tempList.size))
                     // tempList holds only the latest batch, while contentList keeps growing until
                     // questData clears it.
                     MainActivity.tempList.clear()
@@ -868,6 +871,7 @@ class SmallVideoFragment : Fragment(),
         // Barrages are appended to barrageList without clearing, and a barrage failure is ignored.
         MainActivity.contentList.clear()
         MainActivity.tempList.clear()
+        contentBatches.clear()
         if (mAdapter != null) {
             if (mAdapter!!.getAll() != null) {
                 mAdapter!!.getAll().clear()
@@ -2937,7 +2941,7 @@ class SmallVideoFragment : Fragment(),
                 if (activity != null) {
 
                     //积分值
-                    val currentPoint = UserDataStore.getCurrentPoint()
+                    val currentPoint = UserDataStore.getQuestionRightNum()
 
                     val b: EveryDayTaskDialog.EveryDayTaskBuilder =
                         EveryDayTaskDialog.EveryDayTaskBuilder(activity!!)
@@ -3329,7 +3333,7 @@ class SmallVideoFragment : Fragment(),
         // Data is read on the background executor. Every view change is posted to the UI executor.
         Task.call(object : Callable<Void?> {
             override fun call(): Void? {
-                val totalSize = UserDataStore.getDayProgressCount()
+                val totalSize = UserDataStore.getQuestionRightNum()
                 var hasLuck = false
 
 
@@ -3706,8 +3710,10 @@ class SmallVideoFragment : Fragment(),
         mCurrentVContentItem = mAdapter!!.getItem(position)
         mCurrentVideoView = view.findViewById(R.id.video_view)
         if (!isShop()) answerViewVisi(position, view)
-        PreferenceCache.getInstance().put("APP_CONTENT_DATA_INDEX", position)
-        PreferenceCache.getInstance().put("APP_CONTENT_DATA_PAGE", contentDataPage)
+        // Saved as questContentListData reads them: the item's server page and its index in that page
+        val batch = contentBatches.last { it[0] <= position }
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_INDEX", batch[2] + position - batch[0])
+        PreferenceCache.getInstance().put("APP_CONTENT_DATA_PAGE", batch[1])
         if (position + 2 >= mAdapter!!.itemCount) questContentListData(true)
         setFragmentVisiHintVideoPlay(mCurrentVideoView!!)
     }

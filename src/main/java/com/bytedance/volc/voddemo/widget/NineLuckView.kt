@@ -14,7 +14,8 @@ import com.yd.make.mi.event.LuckDrewResultEvent
 
 /**
  * The nine-cell lottery board: eight prize cells round the middle one, numbered 0–7 clockwise from
- * the top left. setPosition runs the light round the cells and stops it on the cell given.
+ * the top left. setPosition runs the light round the cells and stops it on the cell given; the listener hears the
+ * cell counted from 1, as the fragment's afterNineReward takes it.
  */
 class NineLuckView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -44,8 +45,8 @@ class NineLuckView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                listener?.onAnimEnd(position)
-                listener?.nineFinish(position)
+                listener?.onAnimEnd(position + 1)
+                listener?.nineFinish(position + 1)
             }
         })
         animator.start()

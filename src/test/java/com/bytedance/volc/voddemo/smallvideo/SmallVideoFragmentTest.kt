@@ -7,10 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.context.AppContext
-import app.user.prefs.PreferenceCache
 import com.bytedance.volc.voddemo.base.BaseAdapter
+import com.bytedance.volc.voddemo.home.MainActivity
+import com.bytedance.volc.voddemo.videoview.VOLCVideoView
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
+import com.ss.ttvideoengine.TTVideoEngine
 import com.yd.make.mi.model.VContentItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,15 +70,28 @@ class SmallVideoFragmentTest {
     }
 
     @Test
-    fun feedResumesAfterTheSavedItemAndPagesOn() {
-        PreferenceCache.getInstance().put("APP_CONTENT_DATA_PAGE", 1)
-        PreferenceCache.getInstance().put("APP_CONTENT_DATA_INDEX", 4)
+    fun aRestartResumesAtTheNextUnseenItem() {
         showFeed()
-        assertEquals(listOf("v6", "v7", "v8", "v9", "v10"), items.map { it.vid })
-        fragment.onPageSelected(3, page(3))
-        waitFor { items.size == 15 }
-        assertEquals("v11", items[5].vid)
-        assertEquals(3, PreferenceCache.getInstance().getInt("APP_CONTENT_DATA_INDEX", -1))
+        fragment.onPageSelected(8, page(8))
+        waitFor { items.size == 20 }
+        fragment.onPageSelected(11, page(11)) // v12, the second of page 2
+        showFeed()
+        assertEquals("v13", items[0].vid)
+        fragment.onPageSelected(6, page(6)) // v19, and page 3 follows
+        waitFor { items.size == 18 }
+        assertEquals("v21", items[8].vid)
+    }
+
+    @Test
+    fun pagingKeepsTheShownVideoPlaying() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fragment = activity.supportFragmentManager.fragments.filterIsInstance<SmallVideoFragment>().single()
+        waitFor { items.size == 10 && list.findViewHolderForAdapterPosition(0) != null }
+        val video = page(8).findViewById<VOLCVideoView>(R.id.video_view)!!
+        fragment.onPageSelected(8, page(8))
+        waitFor { items.size == 20 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(TTVideoEngine.PLAYBACK_STATE_PLAYING, video.playbackState)
     }
 
     @Test

@@ -2,13 +2,27 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.dialog.DelayedWithdrawalDialog
+import app.dialog.EveryDayTaskDialog
 import app.dialog.LuckDrawWithdrawalDialog
+import app.dialog.MargeCardDialog
 import app.dialog.OpenDialog
 import app.dialog.RestoreContinueDialog
+import app.dialog.UserInfoDialog
+import app.dialog.WithdrawDelayDialog
+import app.net.api.client.callback.WithdrawCallback
+import app.net.api.user.callback.LuckDrawCallback
+import app.user.LoginInfoCallback
+import app.user.data.UserDataStore
+import app.wallet.net.LuckDrawRequest
+import com.bytedance.volc.voddemo.smallvideo.net.AfterAnswerEvent
+import com.bytedance.volc.voddemo.smallvideo.net.RequestManager
+import com.yd.make.mi.model.VWithdrawal
 import app.net.api.user.callback.UserDeviceListener
 import app.user.prefs.PreferenceCache
 import com.bytedance.volc.voddemo.home.MainActivity
@@ -107,30 +121,77 @@ class SmallVideoQuizTest {
         assertEquals(11, SmallVideoFragment.continueRightCount)
     }
 
-    private fun nineResult(type: Int, withdrawType: Int = type) = LuckDrewResultEvent(VLuckWithdrawal().apply {
-        result = VLuckWithdrawal.ResultDTO().apply {
-            this.type = type
-            rewardCash = 0.5
-            userWithdraw = listOf(VLuckWithdrawal.ResultDTO.UserWithdrawDTO().apply {
-                this.type = withdrawType
-                withdrawCash = 0.3
-                expireTime = 60
+    @Test
+    fun aRightAnswerStoresTheNewCountAndCash() {
+        val answerText = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.que_bottom_answer1_tv)!!
+        assertEquals("2", answerText.text.toString()) // v1: 1+1
+        answer(0, R.id.que_bottom_answer1)
+        waitFor { UserDataStore.getQuestionNum() == 1 }
+        assertEquals(0.05, UserDataStore.getCashBalance(), 1e-9)
+        assertTrue(ShadowDialog.getLatestDialog() is UserInfoDialog) // the first answer's step
+    }
+
+    @Test
+    fun aReachedDailyTierShowsItsScoreAndGoesToTheDraw() {
+        var answered = 0
+        repeat(100) {
+            RequestManager.getInstance().requestAfterAnswer(true, "v1", 0, object : RequestManager.AfterAnswerResultListener {
+                override fun onFinish(event: AfterAnswerEvent) { answered++ }
             })
         }
-    })
+        waitFor { answered == 100 }
+        ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), LoginInfoCallback()) // as the app takes its user in
+        waitFor { MainActivity.dayLucks?.get(0)?.isLuck == 1 } // written after the day's count
+        fragment.binding.root.findViewById<View>(R.id.day_box)!!.performClick()
+        val tiers = ShadowDialog.getLatestDialog() as EveryDayTaskDialog
+        assertEquals("100/100", tiers.binding.onePbTitle.text.toString())
+        tiers.binding.oneBtn.performClick()
+        waitFor { MainActivity.dayLucks?.get(0)?.isLuck == 2 } // the server keeps the tier drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) // the wheel spins onto its slot
+        assertTrue(ShadowDialog.getLatestDialog() is DelayedWithdrawalDialog)
+    }
+
+    private fun nineDraw(): LuckDrewResultEvent {
+        var event: LuckDrewResultEvent? = null
+        LuckDrawRequest(UserDataStore.getUserId(), 0).send(object : LuckDrawCallback {
+            override fun onSuccess(luckDraw: VLuckWithdrawal?) { event = LuckDrewResultEvent(luckDraw) }
+            override fun onFail() {}
+        })
+        waitFor { event != null }
+        return event!!
+    }
+
+    private fun withdraw(draw: LuckDrewResultEvent) {
+        var done = false
+        ApiClient.getInstance().withdraw(UserDataStore.getUserId(), draw.luckDraw!!.result.userWithdraw[0].id, object : WithdrawCallback {
+            override fun onSuccess(vWithdrawal: VWithdrawal?) { done = true }
+            override fun onFail() {}
+        })
+        waitFor { done }
+    }
+
+    /** The dialog a nine-grid draw opens once the board stops on cell (counted from 1, as the board reports it). */
+    private fun opens(event: LuckDrewResultEvent, cell: Int): Class<*> {
+        fragment.fragmentLuckDrawResult(event)
+        fragment.afterNineReward(cell)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val opened = ShadowDialog.getLatestDialog().javaClass
+        pass500ms() // both steps drop calls within 500 ms
+        return opened
+    }
 
     @Test
     fun nineRewardResultOpensTheDialogOfItsType() {
-        for ((event, dialog) in listOf(
-            nineResult(1) to LuckDrawWithdrawalDialog::class.java,
-            nineResult(2, 1) to OpenDialog::class.java,
-            nineResult(3) to DelayedWithdrawalDialog::class.java
-        )) {
-            fragment.fragmentLuckDrawResult(event)
-            fragment.afterNineReward(1)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-            assertEquals(dialog, ShadowDialog.getLatestDialog().javaClass)
-            pass500ms() // both steps drop calls within 500 ms
-        }
+        val limited = List(3) { nineDraw() } // a user who never withdrew draws time-limited withdrawals
+        assertEquals(OpenDialog::class.java, opens(limited[0], 1))
+        withdraw(limited[0])
+        assertEquals(DelayedWithdrawalDialog::class.java, opens(nineDraw(), 4)) // withdrawals left: a card to merge
+        (ShadowDialog.getLatestDialog() as DelayedWithdrawalDialog).binding.close.performClick()
+        assertEquals(MargeCardDialog::class.java, ShadowDialog.getLatestDialog().javaClass) // with its merge card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals(WithdrawDelayDialog::class.java, ShadowDialog.getLatestDialog().javaClass) // the cards to merge
+        withdraw(limited[1])
+        withdraw(limited[2])
+        assertEquals(LuckDrawWithdrawalDialog::class.java, opens(nineDraw(), 2)) // none left today: cash
     }
 }

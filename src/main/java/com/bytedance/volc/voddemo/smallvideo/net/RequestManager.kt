@@ -14,11 +14,18 @@ class RequestManager private constructor() {
         fun onFinish(event: AfterAnswerEvent)
     }
 
-    /** Reports the user's answer to video vid; the listener gets the server's result, or a null model on failure. */
+    /**
+     * Reports the user's answer to video vid and stores the count and cash it earned; the listener gets the server's
+     * result, or a null model on failure.
+     */
     fun requestAfterAnswer(isRight: Boolean, vid: String?, maxContinueRight: Int, listener: AfterAnswerResultListener?) {
         ApiClient.getInstance().requestAfterAnswer(UserDataStore.getUserId(), isRight, vid, maxContinueRight,
             object : AnswerCallback {
                 override fun onSuccess(answer: VAnswer?) {
+                    if (answer != null) {
+                        UserDataStore.setQuestionNum(answer.num)
+                        UserDataStore.setCash(UserDataStore.getCashBalance() + answer.rewardCash)
+                    }
                     listener?.onFinish(AfterAnswerEvent(answer))
                 }
 
