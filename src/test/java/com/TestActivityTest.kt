@@ -9,12 +9,12 @@ import android.widget.TextView
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.dialog.AccountCancellationDialog
-import app.net.api.user.callback.UserDeviceListener
 import app.user.prefs.PreferenceCache
+import app.user.InitUserTask
+import app.user.data.UserDataStore
 import com.bytedance.volc.voddemo.home.SplashActivity
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
-import com.yd.make.mi.model.VUserDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,13 +57,9 @@ class TestActivityTest {
 
     @Test
     fun statusButtonReachesTheServerAndItsCallback() {
-        var userId = -1L
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
-        waitFor { userId > 0 }
-        PreferenceCache.getInstance().put("USER_ID", userId)
+        InitUserTask().call()
+        waitFor { UserDataStore.getUserId() > 0 }
+        val userId = UserDataStore.getUserId()
         val button = screen().binding.testButton1
         assertEquals("用户信息", button.text.toString())
         button.performClick()

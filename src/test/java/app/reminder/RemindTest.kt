@@ -5,11 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import app.api.service.client.ApiClient
+import app.click.context.AppContext
 import app.net.api.client.callback.WithdrawCallback
-import app.net.api.user.callback.UserDeviceListener
 import app.notice.RemindNotifier
-import app.user.prefs.PreferenceCache
 import app.wallet.net.listener.WithdrawListListener
+import app.user.InitUserTask
+import app.user.data.UserDataStore
 import com.activity.vitro.time.VitroDelayedComposeActivity
 import com.activity.vitro.time.VitroDelayedStayWithdrawalActivity
 import com.activity.vitro.time.VitroDelayedWithdrawalActivity
@@ -20,7 +21,6 @@ import com.mpaas.mgs.adapter.api.MPRpc
 import com.service.AppRemindMonitorService
 import com.yd.make.mi.model.VLuckWithdrawal
 import com.yd.make.mi.model.VMergeCard
-import com.yd.make.mi.model.VUserDevice
 import com.yd.make.mi.model.VWithdrawal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -71,15 +71,11 @@ class RemindTest {
 
     /** Starts the stand-in server and makes this device's user there; returns its id. */
     private fun newUser(): Long {
+        AppContext.context = context // VodApp does this in the app
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
-        var userId = -1L
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
-        idleUntil { userId > 0 }
-        PreferenceCache.getInstance().put("USER_ID", userId)
-        return userId
+        InitUserTask().call()
+        idleUntil { UserDataStore.getUserId() > 0 }
+        return UserDataStore.getUserId()
     }
 
     @Test

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.net.api.client.callback.WithdrawCallback
-import app.net.api.user.callback.UserDeviceListener
-import app.user.prefs.PreferenceCache
 import app.wallet.net.listener.WithdrawListListener
+import app.user.InitUserTask
+import app.user.data.UserDataStore
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.model.VLuckWithdrawal
-import com.yd.make.mi.model.VUserDevice
 import com.yd.make.mi.model.VWithdrawal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,13 +50,9 @@ class WithdrawalListActivityTest {
     @Test
     fun showsTheUsersWithdrawalRecordsFromTheServer() {
         val api = ApiClient.getInstance()
-        var userId = -1L
-        api.initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
-        waitFor { userId > 0 }
-        PreferenceCache.getInstance().put("USER_ID", userId)
+        InitUserTask().call()
+        waitFor { UserDataStore.getUserId() > 0 }
+        val userId = UserDataStore.getUserId()
         var open: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>? = null
         api.getWithdrawalList(userId, object : WithdrawListListener {
             override fun onSuccess(list: List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>?) { open = list }

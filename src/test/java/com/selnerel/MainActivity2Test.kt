@@ -7,11 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.client.ApiClient
-import app.net.api.user.callback.UserDeviceListener
-import app.user.prefs.PreferenceCache
+import app.user.InitUserTask
+import app.user.data.UserDataStore
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
-import com.yd.make.mi.model.VUserDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,18 +36,14 @@ class MainActivity2Test {
 
     @Test
     fun settingTabShowsPageOneWithTheUserId() {
-        var userId = -1L
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
+        InitUserTask().call()
         val end = System.currentTimeMillis() + 10_000
-        while (userId <= 0 && System.currentTimeMillis() < end) {
+        while (UserDataStore.getUserId() <= 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        val userId = UserDataStore.getUserId()
         assertTrue(userId > 0)
-        PreferenceCache.getInstance().put("USER_ID", userId)
 
         val activity = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
         assertEquals(0, activity.binding.viewPager.currentItem)

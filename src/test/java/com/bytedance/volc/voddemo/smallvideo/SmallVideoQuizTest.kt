@@ -20,17 +20,15 @@ import app.net.api.user.callback.LuckDrawCallback
 import app.user.LoginInfoCallback
 import app.user.data.UserDataStore
 import app.wallet.net.LuckDrawRequest
+import app.user.InitUserTask
 import com.bytedance.volc.voddemo.smallvideo.net.AfterAnswerEvent
 import com.bytedance.volc.voddemo.smallvideo.net.RequestManager
 import com.yd.make.mi.model.VWithdrawal
-import app.net.api.user.callback.UserDeviceListener
-import app.user.prefs.PreferenceCache
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.event.LuckDrewResultEvent
 import com.yd.make.mi.model.VLuckWithdrawal
-import com.yd.make.mi.model.VUserDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,13 +69,9 @@ class SmallVideoQuizTest {
     fun start() {
         AppContext.context = RuntimeEnvironment.getApplication() // VodApp does this in the app
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
-        var userId = -1L
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
-        waitFor { userId > 0 }
-        PreferenceCache.getInstance().put("USER_ID", userId)
+        InitUserTask().call()
+        waitFor { UserDataStore.getUserId() > 0 }
+        val userId = UserDataStore.getUserId()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = activity.supportFragmentManager.fragments.filterIsInstance<SmallVideoFragment>().single()
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
