@@ -36,6 +36,7 @@ public class StandInServer {
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final List<Content> contents = new ArrayList<>();
     private final Map<String, String> adSlots = new LinkedHashMap<>();
+    private final List<Map<String, Object>> cashOuts = new ArrayList<>();
     private long nextUserId = 10001, nextId = 1;
 
     /** Starts a server with fresh state on port (0: any free port) and returns the bound port. */
@@ -61,6 +62,8 @@ public class StandInServer {
         for (int i = 1; i <= 30; i++) {
             contents.add(new Content(i));
         }
+        // the cash options the config service serves; 0.3 is the new users' one
+        for (double cash : new double[]{0.3, 1, 5, 20, 50}) cashOuts.add(Map.of("id", nextId++, "cash", cash, "isExpire", cash == 0.3 ? 1 : 0));
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -114,6 +117,9 @@ public class StandInServer {
             if (slot == null || slot.isEmpty()) return fail("400", "no ad slot");
             String codeId = adSlots.computeIfAbsent(slot, s -> String.valueOf(900000000L + Math.floorMod(s.hashCode(), 100000000)));
             return ok(Map.of("sourceInfoList", List.of(Map.of("codeId", codeId))));
+        }
+        if (operation.equals("config.v1.get")) {
+            return ok(Map.of("APP_CASH_OUTS_JSON", gson.toJson(cashOuts)));
         }
         JsonObject body = req.has("_requestBody") && req.get("_requestBody").isJsonObject() ? req.getAsJsonObject("_requestBody") : req;
         User user = users.get(num(body, "userId"));
@@ -170,6 +176,17 @@ public class StandInServer {
                 base.residueMergeNum--;
                 user.mergeCardNum -= merged.size();
                 return ok(null);
+            }
+            case "user.v3.buymergecard.post": {
+                // buyNum merge props at 0.1 each from the user's cash, kept only when the merge with them goes through
+                long buyNum = num(body, "buyNum");
+                double cost = round(buyNum * 0.1);
+                if (buyNum <= 0) return fail("400", "nothing to buy");
+                if (user.cash < cost) return fail("403", "not enough cash");
+                user.mergeCardNum += buyNum;
+                Map<String, Object> merged = answer("user.v3.mergecard.post", req);
+                if ("200".equals(merged.get("code"))) user.cash = round(user.cash - cost); else user.mergeCardNum -= buyNum;
+                return merged;
             }
             case "user.v3.delaywithdraw.post": {
                 Card card = user.card(num(req, "id"));

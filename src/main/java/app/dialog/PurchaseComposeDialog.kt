@@ -10,6 +10,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.api.service.client.ApiClient
+import app.user.data.UserDataStore
 import com.bytedance.applog.tracker.Tracker
 import com.calrolin.meme.R
 import com.torteren.stepcount.databinding.DialogPurchaseAndComposeBinding
@@ -134,6 +136,15 @@ class PurchaseComposeDialog(context: Context) : Dialog(context,R.style.theme_dia
                 Tracker.onClick(it)
                 dialog.dismiss()
                 dialog.listener?.onClose()
+            }
+            // The server sells the missing props from the user's cash and merges, or refuses.
+            dialog.binding.submit.setOnClickListener {
+                Tracker.onClick(it)
+                if (!dialog.composing) {
+                    dialog.composing = true
+                    ApiClient.getInstance().purchaseMerge(UserDataStore.getUserId(), dialog.baseCard?.id ?: 0,
+                        dialog.cards.orEmpty().map { card -> card.id }, dialog.maxCount - dialog.costCount, PurchaseResultCallback(dialog))
+                }
             }
             if (activity is Activity && !activity.isFinishing) {
                 dialog.show()

@@ -1,6 +1,8 @@
 package app.dialog
 
+import app.api.service.client.ApiClient
 import app.core.compose.PurchaseListener
+import app.user.data.UserDataStore
 
 /**
  * 采购结果
@@ -11,6 +13,8 @@ class PurchaseResultCallback(val dialog: PurchaseComposeDialog): PurchaseListene
      * true while the listener runs.
      */
     override fun onSuccess() {
+        // the server charged the cash and used the props: the stores take its values
+        ApiClient.getInstance().refreshUserInfo(UserDataStore.getUserId(), null)
         dialog.dismiss()
         dialog.listener?.onSuccess()
         dialog.composing = false

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screens' clock: while bound it ticks every second to the callback, and passes on each
- * RefreshDownTickEvent (a new withdrawal list) so the pages redraw their countdowns.
+ * The main screens' clock: while bound it ticks every second to the callback (the time, and a
+ * countdown step for the pages' rows), and passes on each RefreshDownTickEvent (a new withdrawal list).
  */
 class AppTimeService : Service() {
 
@@ -35,6 +35,7 @@ class AppTimeService : Service() {
         override fun run() {
             networkTime = System.currentTimeMillis()
             callback?.callBackTime(TimeEvent())
+            callback?.refreshDownTick(RefreshDownTickEvent(0))
             handler.postDelayed(this, 1000)
         }
     }

@@ -42,6 +42,9 @@ interface MiRpcApi {
     @OperationType("com.yd.make.mi.user.v3.mergecard.post")
     fun userUserV3MergecardPost(req: UserUserV3MergecardPostReq): String?
 
+    @OperationType("com.yd.make.mi.user.v3.buymergecard.post")
+    fun userUserV3BuymergecardPost(req: UserUserV3MergecardPostReq): String?
+
     @OperationType("com.yd.make.mi.user.v3.delaywithdraw.post")
     fun userUserV3DelaywithdrawPost(req: UserUserV3DelaywithdrawPostReq): String?
 

@@ -248,6 +248,12 @@ public class VodApp extends QuinoxlessApplicationLike {
         // 用户逻辑初始化入口
         MPHotpatch.init();
         MPConfigService.loadConfigImmediately(0);
+        // The cash page's options (a JSON array of VCashOut), kept for a start without the config.
+        String cashOuts = MPConfigService.getConfig("APP_CASH_OUTS_JSON");
+        if (!TextUtils.isEmpty(cashOuts)) {
+            CASH_OUTS_JSON_DESC = cashOuts;
+            PreferenceCache.getInstance().put("APP_CASH_OUTS_JSON", cashOuts);
+        }
         LoggerFactory.getTraceLogger().info(TAG, getProcessName());
         RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());

@@ -6,14 +6,17 @@ import app.click.data.remote.api.callback.CardsCallback
 import app.content.remote.api.callback.AnswerCallback
 import app.content.remote.api.callback.BarrageCallback
 import app.content.remote.api.callback.ContentCallback
+import app.core.compose.PurchaseListener
 import app.image.ImageChangeCallback
 import app.net.api.client.callback.WithdrawCallback
 import app.net.api.user.callback.LogReportListener
 import app.net.api.user.callback.UserDeviceListener
 import app.net.api.user.callback.UserInfoCallback
+import app.user.ApplyUserInfoTask
 import app.user.data.UserDataStore
 import app.wallet.net.MergeCardListCallback
 import app.wallet.net.MergeCardListRequest
+import app.wallet.net.PurchaseCallback
 import app.wallet.net.ResultContinuation
 import app.wallet.net.RpcCall
 import app.wallet.net.WithdrawListCallback
@@ -41,6 +44,8 @@ import com.yd.make.mi.request.UserUserV1DevicePostReq
 import com.yd.make.mi.request.UserUserV1InfoGetReq
 import com.yd.make.mi.request.UserUserV1LogPostReq
 import com.yd.make.mi.request.UserUserV1WithdrawPostReq
+import com.yd.make.mi.request.model.MergeCardVo
+import com.yd.make.mi.request.v3.UserUserV3MergecardPostReq
 import java.util.concurrent.Callable
 
 /**
@@ -64,6 +69,12 @@ class ApiClient {
             ResultContinuation(IUserInfo::class.java, { callback?.onSuccess(it.result) }, { callback?.onFail() }))
     }
 
+    /** The user info, first copied into the local stores (ApplyUserInfoTask, which posts HomeTopMoneyEvent), then to callback. */
+    fun refreshUserInfo(userId: Long, callback: UserInfoCallback?) {
+        send(RpcCall { it.userUserV1InfoGet(UserUserV1InfoGetReq().apply { this.userId = userId }) },
+            ResultContinuation(IUserInfo::class.java, { ApplyUserInfoTask(it.result).call(); callback?.onSuccess(it.result) }, { callback?.onFail() }))
+    }
+
     /** Reports an answer to video vid with the user's longest streak; the answer carries the reward. */
     fun requestAfterAnswer(userId: Long, isRight: Boolean, vid: String?, maxContinueRight: Int, callback: AnswerCallback?) {
         send(RpcCall {
@@ -84,6 +95,20 @@ class ApiClient {
     /** The cards that can be merged into cardId. */
     fun requestCount(userId: Long, cardId: Long, callback: CardsCallback?) {
         send(MergeCardListRequest(userId, cardId), MergeCardListCallback(callback))
+    }
+
+    /** Buys buyNum merge props with the user's cash and merges cardIds into mergeId: the server does both or refuses. */
+    fun purchaseMerge(userId: Long, mergeId: Long, cardIds: List<Long>, buyNum: Int, listener: PurchaseListener?) {
+        send(RpcCall {
+            it.userUserV3BuymergecardPost(UserUserV3MergecardPostReq().apply {
+                _requestBody = MergeCardVo().apply {
+                    this.userId = userId
+                    isMergeId = mergeId
+                    ids = cardIds
+                    this.buyNum = buyNum
+                }
+            })
+        }, PurchaseCallback(listener))
     }
 
     /** The time-limited withdrawals; the red dot is left to the caller. */

@@ -39,6 +39,7 @@ import com.yd.make.mi.model.VMergeCard;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.service.client.ApiClient;
 import app.click.context.AppContext;
 import app.config.global.AppConfig;
 import app.dialog.NotificationDialog;
@@ -244,13 +245,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    /** A withdrawal made on page 1 refreshes the feed's cash views and the tab's red dot. */
+    /** After a withdrawal on page 1: the feed's cash views, the tab's red dot, then the server's user info and withdrawal list. */
     public void withDrawalResult(WithDrawalResultEvent result) {
         Fragment page = adapter.getFragments()[0];
         if (page instanceof SmallVideoFragment) {
             ((SmallVideoFragment) page).withDrawalResult(result);
         }
         withdrawTipIsShow();
+        ApiClient.getInstance().refreshUserInfo(UserDataStore.getUserId(), null);
+        ApiClient.getInstance().getWithdrawalList(UserDataStore.getUserId(), null);
     }
 
     @Override

@@ -56,6 +56,7 @@ import com.time.AppTimeService
 import com.yd.make.mi.event.ClickWithdrawlBtnEvent
 import com.yd.make.mi.event.DelayWithDrawSuccessEvent
 import com.yd.make.mi.event.DelayWithdrawEvent
+import com.yd.make.mi.event.HomeTopMoneyEvent
 import com.yd.make.mi.event.RefreshDownTickEvent
 import com.yd.make.mi.event.RefreshDownTime
 import com.yd.make.mi.event.WeatherBindEvent
@@ -720,6 +721,13 @@ class GetCashFragment : Fragment() {
             getWithdrawalAdapter?.setAdapterData(withdrawalDataList);
         }
 
+    }
+
+    /** The user info from the server was stored (ApiClient.refreshUserInfo): the header cash and the withdrawals left follow. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshTopCash(event: HomeTopMoneyEvent?) {
+        binding.headerTitle.text = String.format("%.2f", UserDataStore.getCashBalance())
+        refreshWithdrawTime()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

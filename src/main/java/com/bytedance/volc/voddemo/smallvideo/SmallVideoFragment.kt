@@ -702,7 +702,7 @@ class SmallVideoFragment : Fragment(),
                     // On success, user info is refreshed and then a result event is posted; on
                     // failure the event carries null. Both carry productId.
                     override fun onSuccess(vWithdrawal: VWithdrawal?) {
-                        UserApi.getInstance().getUserInfo(UserDataStore.getUserId(), null)
+                        UserApi.getInstance().refreshUserInfo(UserDataStore.getUserId(), null)
                         EventBus.getDefault().post(WithDrawalResultEvent(vWithdrawal, productId))
                     }
 

@@ -42,11 +42,12 @@ class AttentionAdapter(var mActivity: Activity?) :
                     Tracker.onClick(v)
                     // A tap does nothing when the adapter was built without an Activity.
                     if (mActivity != null) {
-                        RuleDialog.Builder(mActivity!!)
+                        lateinit var dialog: RuleDialog
+                        dialog = RuleDialog.Builder(mActivity!!)
                             .setType(0)
                             .setListener(object : RuleDialog.Listener() {
                                 override fun onClose() {
-                                    super.onClose()
+                                    dialog.dismiss()
                                 }
                             })
                             .create()
