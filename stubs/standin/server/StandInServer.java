@@ -331,7 +331,7 @@ public class StandInServer {
         final String name, img = "", thirdId, registerTime = String.valueOf(System.currentTimeMillis());
         String unionId = "", attribution = "natural";
         int isLogin, level = 1, stageNum, questionNum, isWithdraw, isWithdrawDay, dayReadNum, residueWithdrawNum = 3,
-                mergeCardNum = 2, userStatus, medal, page = 1, indexNum;
+                mergeCardNum = 1, userStatus, medal, page = 1, indexNum;
         double cash, cashOut;
         List<Map<String, Object>> dayLucks;
         transient int logs;

@@ -6,13 +6,13 @@ import android.content.Context
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.dialog.AccountCancellationDialog
-import app.user.prefs.PreferenceCache
 import app.user.InitUserTask
 import app.user.data.UserDataStore
 import com.bytedance.volc.voddemo.home.SplashActivity
+import com.bytedance.volc.voddemo.smallvideo.net.AfterAnswerEvent
+import com.bytedance.volc.voddemo.smallvideo.net.RequestManager
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
 import org.junit.After
@@ -63,26 +63,28 @@ class TestActivityTest {
         val button = screen().binding.testButton1
         assertEquals("用户信息", button.text.toString())
         button.performClick()
-        waitFor { ShadowLog.getLogsForTag(TestActivity.TAG).any { it.msg == "fetchStatus withdrawals left: 3, merge cards: 2" } }
+        waitFor { ShadowLog.getLogsForTag(TestActivity.TAG).any { it.msg == "fetchStatus withdrawals left: 3, merge cards: 1" } }
     }
 
     @Test
     fun notificationShowsTheUsersNumbersAndOpensTheSplash() {
-        val prefs = PreferenceCache.getInstance()
-        prefs.put("CASH", 12.5)
-        prefs.put("CUR_REACH_MAX_NUM", 100)
-        prefs.put("QUESTION_NUM", 30)
-        prefs.put("DAY_RIGHT_NUM", 40)
-        prefs.put("EVERY_DAY_LIST_NUMBER", "10,50,80,120")
-        prefs.put("RESIDUE_WITHDRAW_NUM", 12)
+        InitUserTask().call()
+        waitFor { UserDataStore.getWithdrawTimeLeft() == 3 }
+        var answered = 0 // three right answers pay 0.15
+        repeat(3) {
+            RequestManager.getInstance().requestAfterAnswer(true, "v1", 0, object : RequestManager.AfterAnswerResultListener {
+                override fun onFinish(event: AfterAnswerEvent) { answered++ }
+            })
+        }
+        waitFor { answered == 3 }
         screen().binding.testButton9.performClick()
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).getNotification(873)
         val view = notification.contentView.apply(app, FrameLayout(app))
-        assertEquals("现金余额 ¥12.50", view.findViewById<TextView>(R.id.money)!!.text.toString())
-        assertEquals("再答10题", view.findViewById<TextView>(R.id.count)!!.text.toString())
-        assertEquals("今日剩余提现: 10次", view.findViewById<TextView>(R.id.withdrawal_count)!!.text.toString())
+        assertEquals("现金余额 ¥0.15", view.findViewById<TextView>(R.id.money)!!.text.toString())
+        assertEquals("再答20题", view.findViewById<TextView>(R.id.count)!!.text.toString())
+        assertEquals("今日剩余提现: 3次", view.findViewById<TextView>(R.id.withdrawal_count)!!.text.toString())
         view.findViewById<android.view.View>(R.id.root_layout)!!.performClick()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }

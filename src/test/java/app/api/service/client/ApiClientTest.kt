@@ -133,14 +133,14 @@ class ApiClientTest {
         } as List<VMergeCard>
         assertEquals(2, candidates.size)
         val merged = answer<IBaseData?> { ok, fail ->
-            Task.call(MergeCardRequest(userId, mergeable[0].id, candidates.map { it.id }), Task.BACKGROUND_EXECUTOR)
+            Task.call(MergeCardRequest(userId, mergeable[0].id, listOf(candidates[0].id)), Task.BACKGROUND_EXECUTOR)
                 .continueWith(MergeCardCallback(object : MergeCallback {
                     override fun onSuccess(data: IBaseData?) = ok(data)
                     override fun onFail() = fail()
                 }), Task.UI_THREAD_EXECUTOR)
         }
         assertTrue(merged is IBaseData)
-        assertEquals(0.9, cards(userId, 1).single().cash, 0.001)
+        assertEquals(listOf(0.5, 0.4), cards(userId, 1).map { it.cash })
         assertEquals(0, (userInfo(userId) as VUserInfo).mergeCardNum)
     }
 

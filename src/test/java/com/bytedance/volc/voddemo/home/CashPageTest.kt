@@ -11,16 +11,16 @@ import app.dialog.ComposeCardDialog
 import app.dialog.PurchaseComposeDialog
 import app.dialog.RuleDialog
 import app.dialog.WithdrawalDialog
-import app.net.api.user.callback.LuckDrawCallback
 import app.user.InitUserTask
 import app.user.data.UserDataStore
-import app.user.prefs.PreferenceCache
-import app.wallet.net.LuckDrawRequest
 import com.bytedance.volc.voddemo.smallvideo.GetCashFragment
+import com.bytedance.volc.voddemo.smallvideo.net.AfterAnswerEvent
+import com.bytedance.volc.voddemo.smallvideo.net.RequestManager
+import com.calrolin.meme.wxapi.WXEntryActivity
 import com.calrolin.meme.R
 import com.mpaas.mgs.adapter.api.MPRpc
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.time.AppTimeService
-import com.yd.make.mi.model.VLuckWithdrawal
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,7 +88,7 @@ class CashPageTest {
         rowText(it, row, R.id.down_time_min).toInt() * 60 + rowText(it, row, R.id.down_time_sec).toInt()
     }
 
-    /** Picks the first card offered to the first mergeable card and merges it with the props used up. */
+    /** Picks both cards offered to the first mergeable card, one more than the server's one prop, and buys the other. */
     private fun buyAndMerge() {
         page.binding.optionRadioFour.performClick()
         waitFor { page.delayCashAdapter!!.adapterList.map { it.status } == listOf(5, 5, 5) }
@@ -96,7 +96,7 @@ class CashPageTest {
         val merge = ShadowDialog.getLatestDialog() as ComposeCardDialog
         waitFor { merge.models?.size == 2 }
         merge.binding.itemOneBg.performClick()
-        UserDataStore.setMergeCardNum(0) // the server's seed has as many props as cards to merge
+        merge.binding.itemTwoBg.performClick()
         merge.binding.submit.performClick()
         (ShadowDialog.getLatestDialog() as PurchaseComposeDialog).binding.submit.performClick()
     }
@@ -124,15 +124,16 @@ class CashPageTest {
 
     @Test
     fun buyAndMergeWithEnoughCashMergesOnTheServerAndCharges() {
-        var drawn = false // the first draw pays 0.30 in cash
-        LuckDrawRequest(UserDataStore.getUserId(), 0).send(object : LuckDrawCallback {
-            override fun onSuccess(luckDraw: VLuckWithdrawal?) { drawn = true }
-            override fun onFail() {}
-        })
-        waitFor { drawn }
+        var answered = 0 // three right answers pay 0.15 in cash
+        repeat(3) {
+            RequestManager.getInstance().requestAfterAnswer(true, "v1", 0, object : RequestManager.AfterAnswerResultListener {
+                override fun onFinish(event: AfterAnswerEvent) { answered++ }
+            })
+        }
+        waitFor { answered == 3 }
         buyAndMerge()
-        waitFor { page.delayCashAdapter!!.adapterList.map { it.cash } == listOf(0.5, 0.4) }
-        waitFor { page.binding.headerTitle.text.toString() == "0.20" }
+        waitFor { page.delayCashAdapter!!.adapterList.map { it.cash } == listOf(0.9) }
+        waitFor { page.binding.headerTitle.text.toString() == "0.05" }
         assertEquals("合成成功", ShadowToast.getTextOfLatestToast())
     }
 
@@ -146,7 +147,9 @@ class CashPageTest {
 
     @Test
     fun afterAWithdrawalItsRowIsGoneAndTheCountLeftIsTheServers() {
-        PreferenceCache.getInstance().put("USER_TOKEN", "wx-token") // WeChat's sign-in is not rebuilt
+        // WeChat's auth answer binds the code on the server
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(SendAuth.Resp().apply { code = "auth-code" })
+        waitFor { UserDataStore.getWxBindInfo().isNotEmpty() }
         val list = page.binding.fourthRecycler
         val kept = rowText(list, 1, R.id.get_cash_num)
         rowView(list, 0, R.id.down_to_cash_btn).performClick()

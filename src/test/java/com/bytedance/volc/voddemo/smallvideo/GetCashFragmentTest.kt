@@ -7,15 +7,13 @@ import app.api.service.client.ApiClient
 import app.click.context.AppContext
 import app.dialog.BindingWxDialog
 import app.dialog.ComposeCardDialog
-import app.dialog.PurchaseComposeDialog
-import app.net.api.user.callback.UserDeviceListener
+import app.user.InitUserTask
 import app.user.data.UserDataStore
 import app.user.prefs.PreferenceCache
 import app.wallet.net.listener.WithdrawListListener
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.event.ClickWithdrawlBtnEvent
 import com.yd.make.mi.model.VLuckWithdrawal
-import com.yd.make.mi.model.VUserDevice
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,18 +39,12 @@ class GetCashFragmentTest {
     fun start() {
         AppContext.context = RuntimeEnvironment.getApplication() // VodApp does this in the app
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
-        var userId = -1L
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) { userId = vUserDevice!!.userId }
-            override fun onFail() {}
-        })
-        waitFor { userId > 0 }
-        PreferenceCache.getInstance().put("USER_ID", userId)
+        InitUserTask().call()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = GetCashFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         // the page's first loads: every card, and the stored merge props from the user info
-        waitFor { statuses().size == 8 && PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1) == 2 }
+        waitFor { statuses().size == 8 && PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1) == 1 }
     }
 
     @After
@@ -114,20 +106,7 @@ class GetCashFragmentTest {
         // the merge tab reloads from the server: 0.2 + 0.3 in one card, 0.4 left beside it
         waitFor { fragment.delayCashAdapter!!.adapterList.map { it.cash } == listOf(0.5, 0.4) }
         assertFalse(dialog.isShowing)
-        assertEquals(1, PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1))
-    }
-
-    @Test
-    fun aMergeWithoutPropsOpensThePurchaseDialogInstead() {
-        UserDataStore.setMergeCardNum(0)
-        val dialog = pickOneCardToMerge()
-        dialog.binding.submit.performClick()
-        val purchase = ShadowDialog.getLatestDialog()
-        assertTrue(purchase is PurchaseComposeDialog && purchase.isShowing)
-        assertFalse(dialog.isShowing)
-        // the same tab again lists every card: the server still has all eight
-        fragment.binding.optionRadioFour.performClick()
-        waitFor { statuses().size == 8 }
+        assertEquals(0, PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", -1))
     }
 
     @Test
