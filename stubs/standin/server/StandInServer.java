@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not available here): a small JDK HTTP server answering every RPC
 // operation the app calls (MPRpc posts to <server>/rpc with the "Operation-Type" header) from state it keeps:
 // users made by initUserDevice with their cash and counts (answers add to both), merge cards of each status,
-// time-limited withdrawals, withdrawal records, content items, ad-slot configs. Answers carry code "200" on success.
+// time-limited withdrawals, withdrawal records, content items, ad-slot configs, cash options. Answers carry code "200" on success.
 package standin.server;
 
 import com.google.gson.Gson;

@@ -2,15 +2,13 @@ package com.calrolin.meme.wxapi
 
 import android.app.Application
 import android.os.Looper
-import app.api.service.client.ApiClient
 import app.click.context.AppContext
-import app.net.api.user.callback.UserDeviceListener
+import app.user.InitUserTask
 import app.user.data.UserDataStore
 import app.user.prefs.PreferenceCache
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import com.yd.make.mi.model.VUserDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,10 +43,7 @@ class WXEntryActivityTest {
 
     @Test
     fun anAuthAnswerBindsTheUserAndClosesTheActivity() {
-        ApiClient.getInstance().initUserDevice(VUserDevice(), object : UserDeviceListener {
-            override fun onSuccess(vUserDevice: VUserDevice?) = UserDataStore.setUserId(vUserDevice!!.userId)
-            override fun onFail() {}
-        })
+        InitUserTask().call()
         waitUntil { UserDataStore.getUserId() > 0 }
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
 
