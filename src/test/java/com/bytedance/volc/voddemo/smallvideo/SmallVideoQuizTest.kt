@@ -134,6 +134,7 @@ class SmallVideoQuizTest {
             })
         }
         waitFor { answered == 100 }
+        assertEquals("5.0", UserDataStore.getCashBalance().toString()) // in cents, as the cash page's header shows it
         ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), LoginInfoCallback()) // as the app takes its user in
         waitFor { MainActivity.dayLucks?.get(0)?.isLuck == 1 } // written after the day's count
         fragment.binding.root.findViewById<View>(R.id.day_box)!!.performClick()

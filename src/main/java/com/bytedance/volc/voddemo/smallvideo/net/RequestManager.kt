@@ -24,7 +24,7 @@ class RequestManager private constructor() {
                 override fun onSuccess(answer: VAnswer?) {
                     if (answer != null) {
                         UserDataStore.setQuestionNum(answer.num)
-                        UserDataStore.setCash(UserDataStore.getCashBalance() + answer.rewardCash)
+                        UserDataStore.setCash(Math.round((UserDataStore.getCashBalance() + answer.rewardCash) * 100.0) / 100.0)
                     }
                     listener?.onFinish(AfterAnswerEvent(answer))
                 }
