@@ -1,9 +1,11 @@
 package app.user.handler
 
-import android.app.Application
+import android.os.Looper
 import android.util.Base64
 import app.click.context.AppContext
-import app.user.prefs.PreferenceCache
+import app.user.InitUserTask
+import app.user.data.UserDataStore
+import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.request.head.AppMpaasHeadUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MpaasHeadTest {
@@ -21,14 +25,23 @@ class MpaasHeadTest {
     @Test
     fun theHeadIsReEncodedOnlyWhenAStoredUserFieldChanges() {
         AppContext.context = RuntimeEnvironment.getApplication()
-        PreferenceCache.getInstance().put("APP_DEVICE_OAID", "oaid-1")
         val first = AppMpaasHeadUtils.getMpaasBaseHead()
-        assertTrue(decode(first).contains("\"oaid\":\"oaid-1\""))
         assertEquals(first, AppMpaasHeadUtils.getMpaasBaseHead())
 
-        PreferenceCache.getInstance().put("APP_DEVICE_OAID", "oaid-2")
+        // the device's user comes from the server
+        System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+        try {
+            InitUserTask().call()
+            val end = System.currentTimeMillis() + 10_000
+            while (UserDataStore.getUserId() <= 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+        } finally {
+            StandInServer.stop()
+        }
         val second = AppMpaasHeadUtils.getMpaasBaseHead()
         assertNotEquals(first, second)
-        assertTrue(decode(second).contains("\"deviceId\":\"oaid-2\""))
+        assertTrue(decode(second).contains("\"userId\":" + UserDataStore.getUserId()))
     }
 }
