@@ -65,10 +65,10 @@ class ImageChangeListener constructor(private val activity: ImageActivity) : Ima
                                 newVideoSaveFilePath = ""
                             }
 
-                            val fos = FileOutputStream(saveFile)
-                            fos.write(videoAsBytes, 0, videoAsBytes.size)
-                            fos.flush()
-                            fos.close()
+                            FileOutputStream(saveFile).use { fos ->
+                                fos.write(videoAsBytes, 0, videoAsBytes.size)
+                                fos.flush()
+                            }
                         } catch (e: IOException) {
                             newVideoSaveFilePath = ""
                         }

@@ -55,19 +55,19 @@ class SaveMediaTask(private val mode:Int,
                 // throwing.
                 if (file.exists() && file.isFile) {
                     if (file.canRead()) {
-                        val fosfrom = FileInputStream(path)
-                        val fosto = FileOutputStream(saveVideoPath)
-                        // Copies in 1024-byte chunks. read returns -1 at end of stream, and c
-                        // holds the count actually read, so a short final chunk is written without
-                        // padding.
-                        val bt = ByteArray(1024)
-                        var c = -2
-                        while (-1 != fosfrom.read(bt).also { c = it }) {
-                            fosto.write(bt, 0, c)
+                        FileInputStream(path).use { fosfrom ->
+                            FileOutputStream(saveVideoPath).use { fosto ->
+                                // Copies in 1024-byte chunks. read returns -1 at end of stream, and c
+                                // holds the count actually read, so a short final chunk is written without
+                                // padding.
+                                val bt = ByteArray(1024)
+                                var c = -2
+                                while (-1 != fosfrom.read(bt).also { c = it }) {
+                                    fosto.write(bt, 0, c)
+                                }
+                                fosto.flush()
+                            }
                         }
-                        fosfrom.close()
-                        fosto.flush()
-                        fosto.close()
                         // As for a picture: the scanner broadcast puts the copy in the gallery.
                         activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(saveVideoPath))))
                         status=true
@@ -99,11 +99,11 @@ class SaveMediaTask(private val mode:Int,
                 val file = File(dir, fileName)
 
                 try {
-                    val fos = FileOutputStream(file)
-                    // Quality 100 is the highest JPEG setting.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        // Quality 100 is the highest JPEG setting.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                        fos.flush()
+                    }
                     // The scanner broadcast uses the file Uri, so the new JPEG shows up in the
                     // gallery.
                     activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))

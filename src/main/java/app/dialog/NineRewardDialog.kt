@@ -43,9 +43,9 @@ class NineRewardDialog(it: Context) : Dialog(it, R.style.theme_dialog_dark) {
                     getBinding().nineBorderLight1.visibility = View.VISIBLE
                     getBinding().nineBorderLight2.visibility = View.INVISIBLE
                 }
-                // Reschedules itself, so the lights swap every 200 ms (five times a second) until
-                // messageWhat messages are removed.
-                sendEmptyMessageDelayed(messageWhat, 200)
+                // Reschedules itself, so the lights swap every 200 ms (five times a second) while
+                // the dialog shows.
+                if (isShowing) sendEmptyMessageDelayed(messageWhat, 200)
             }
         }
     }

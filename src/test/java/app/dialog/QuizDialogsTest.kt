@@ -79,6 +79,9 @@ class QuizDialogsTest {
             }
             nine.getBinding().nineLuckView.setPosition(0) // the 0.3 time-limited withdrawal
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            nine.dismiss() // the border lights stop with the dialog
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse(nine.handler.hasMessages(nine.messageWhat))
         } finally {
             StandInServer.stop()
         }

@@ -3,6 +3,7 @@ package com.torteren.stepcount.databinding
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.bytedance.volc.voddemo.home.adapter.HomeDanAdapter
 import com.calrolin.meme.R
 import com.yd.make.mi.model.VBarrage
 import org.junit.Assert.assertEquals
@@ -26,7 +27,9 @@ class BindingsTest {
         val vitro = VitroActivityDelayedWithdrawalBinding.inflate(inflater)
         assertEquals("去提现", (vitro.goMoney as TextView).text.toString())
 
-        // The feed's barrage view lists what setData gives it, one row per barrage.
+        // The feed's barrage view lists what setData gives it, one row per barrage; before any
+        // row, stopping its fade does nothing.
+        HomeDanAdapter(inflater.context).cancelAnim()
         val feed = FragmentSmallVideoBinding.inflate(inflater)
         feed.adView.setData(listOf(VBarrage().apply { userName = "小明"; cash = 1.5 }))
         val exactly = View.MeasureSpec.EXACTLY

@@ -162,7 +162,7 @@ class AskRedStartRunnable(val listener:AskRedEndListener):Runnable {
             scaleAnimation5.setDuration(350)
             scaleAnimation5.setFillAfter(false)
             animatorSet5.addAnimation(translateAnimation5)
-            animatorSet5.addAnimation(scaleAnimation1)
+            animatorSet5.addAnimation(scaleAnimation5)
             listener.fragment.binding.conRedMoveView1.startAnimation(animatorSet5)
         }
 

@@ -43,7 +43,6 @@ tmpY4:Float
             scaleAnimation5.setFillAfter(false)
             animatorSet5.addAnimation(translateAnimation5)
             animatorSet5.addAnimation(scaleAnimation5)
-            startRunnable.listener.fragment.binding.conRedMoveView1.startAnimation(animatorSet5)
             startRunnable.listener.fragment.binding.conRedMoveView4.startAnimation(animatorSet5)
         }
     }

@@ -323,7 +323,7 @@ class SmallVideoFragment : Fragment(),
                         binding!!.adView.visibility = View.VISIBLE
                         binding!!.adView.setData(barrageList)
                     } else {
-                        binding!!.adView.visibility = View.GONE
+                        binding?.adView?.visibility = View.GONE
                     }
                 }
                 // 显示连对数和增益

@@ -20,10 +20,11 @@ class HomeDanAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * alphaAnim is lateinit, so this throws if no row has been bound yet.
+     * Stops the last bound row's animator; before any row was bound there is none, and it does
+     * nothing.
      */
     fun cancelAnim() {
-        if (alphaAnim.isRunning) {
+        if (::alphaAnim.isInitialized && alphaAnim.isRunning) {
             alphaAnim.cancel()
         }
     }
