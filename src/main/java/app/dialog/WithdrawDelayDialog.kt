@@ -180,8 +180,8 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
 
                 // 1. 初始化数据
                 if (!params.withdrawList.isNullOrEmpty()) {
-                    // Only sizes 1 to 3 have a branch. A longer list fills no card and queues
-                    // none.
+                    // There are three cards: a list of three or more fills all three with its
+                    // first three withdrawals.
                     when (params.withdrawList?.size) {
                         1 -> {
                             // %.2f uses the default locale, so 12.5 shows as 12.50 or 12,50
@@ -246,7 +246,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                             delays.add(stepDelay)
                             delays.add(2 * stepDelay)
                         }
-                        3 -> {
+                        else -> {
                             binding.card1Number.text =
                                 String.format("%.2f", params.withdrawList[0].withdrawCash)
                             binding.card2Number.text =

@@ -19,12 +19,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WithdrawDelayDialogTest {
 
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun build(vararg cash: Double): WithdrawDelayDialog {
+        AppContext.context = activity.application
+        val cards = cash.map { VLuckWithdrawal.ResultDTO.UserWithdrawDTO().apply { withdrawCash = it; expireTime = 60 } }
+        return WithdrawDelayDialog.Builder(activity).withWithdrawList(cards).build()
+    }
+
     @Test
     fun cardsTickOncePerSecondFlyAwayInTurnAndTheLastClosesTheDialog() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppContext.context = activity.application
-        val cards = listOf(1.5, 2.25).map { VLuckWithdrawal.ResultDTO.UserWithdrawDTO().apply { withdrawCash = it; expireTime = 60 } }
-        val dialog = WithdrawDelayDialog.Builder(activity).withWithdrawList(cards).build()
+        val dialog = build(1.5, 2.25)
         val looper = shadowOf(Looper.getMainLooper())
         assertEquals("2.25", dialog.binding.card2Number.text.toString())
         looper.idleFor(Duration.ofMillis(2000))
@@ -36,5 +41,12 @@ class WithdrawDelayDialogTest {
         dialog.binding.card2WithdrawalLoad.performClick()
         looper.idleFor(Duration.ofSeconds(1))
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun fourWithdrawalsFillTheThreeCards() {
+        val dialog = build(1.5, 2.25, 3.0, 4.0)
+        assertEquals(listOf<View>(dialog.binding.card1Root, dialog.binding.card2Root, dialog.binding.card3Root), dialog.cardsToGather)
+        assertEquals("3.00", dialog.binding.card3Number.text.toString())
     }
 }

@@ -74,7 +74,8 @@ class VitroDelayedWithdrawalGoAnswerActivity : VitroBaseActivity() {
                 }
 
                 dto.lockedDetail?.let { text ->
-                    if (text.contains("答") && text.contains("题")) {
+                    // The red part runs from after the first 答 to the first 题 behind it.
+                    if (text.contains("答") && text.indexOf("题", text.indexOf("答")) > 0) {
                         val ss = SpannableStringBuilder(text)
                         ss.setSpan(
                             ForegroundColorSpan(
@@ -83,7 +84,7 @@ class VitroDelayedWithdrawalGoAnswerActivity : VitroBaseActivity() {
                                 )
                             ),
                             text.indexOf("答") + 1,
-                            text.indexOf("题"),
+                            text.indexOf("题", text.indexOf("答")),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         binding.lockedDetailText.text = ss

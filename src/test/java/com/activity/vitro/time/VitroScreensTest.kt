@@ -1,6 +1,8 @@
 package com.activity.vitro.time
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import com.bytedance.volc.voddemo.home.MainActivity
 import com.bytedance.volc.voddemo.home.SplashActivity
 import com.yd.make.mi.model.OutModel
@@ -45,5 +47,14 @@ class VitroScreensTest {
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         assertEquals(1104, (next.getSerializableExtra("JUMP_INTENT_STATE_KEY") as OutModel).outType)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun goAnswerScreenMarksTheCountAfterItsFirstAnswerWord() {
+        MainActivity.delayWithdrawalData!!.lockedDetail = "题目：再答10题解锁"
+        val screen = Robolectric.buildActivity(VitroDelayedWithdrawalGoAnswerActivity::class.java).setup().get()
+        val text = screen.binding.lockedDetailText.text as Spanned
+        val red = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals("10", text.substring(text.getSpanStart(red), text.getSpanEnd(red)))
     }
 }

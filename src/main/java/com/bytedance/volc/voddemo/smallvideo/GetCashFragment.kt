@@ -263,10 +263,15 @@ class GetCashFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentGetCashBinding.inflate(inflater)
-        // Registered here so that the @Subscribe methods below receive events once the view
-        // exists.
+        // Registered here so that the @Subscribe methods below receive events while the view
+        // exists; onDestroyView unregisters.
         EventBus.getDefault().register(this)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
 
@@ -813,10 +818,13 @@ class GetCashFragment : Fragment() {
         if (withdrawalDataList == null || withdrawalDataList.isEmpty()) {
             binding.headerContainer.visibility = View.GONE
         } else {
+            // Each clock tick takes one second off every countdown; binds only show it.
+            withdrawalDataList.forEach { it.expireTime -= 1 }
             getWithdrawalAdapter?.setAdapterData(withdrawalDataList)
         }
 
         if (delayCashAdapter != null) {
+            delayCashAdapter!!.adapterList.forEach { it.expiryTime -= 1 }
             // The counter goes back to 0 at Long.MAX_VALUE instead of overflowing.
             if (delayCashAdapter!!.times < Long.MAX_VALUE) {
                 delayCashAdapter!!.times = delayCashAdapter!!.times + 1
@@ -1004,7 +1012,7 @@ class GetCashFragment : Fragment() {
     fun weatherBindStatus(by: WeatherBindEvent) {
         userLoginUI()
 
-        (activity as MainActivity).refreshAv()
+        (activity as? MainActivity)?.refreshAv()
 
     }
 

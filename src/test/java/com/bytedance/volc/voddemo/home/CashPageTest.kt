@@ -103,10 +103,30 @@ class CashPageTest {
 
     @Test
     fun aWithdrawalRowCountsDownWithTheClockTicks() {
+        val cardList = page.binding.secondRecycler
+        waitFor { cardList.findViewHolderForAdapterPosition(0) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val before = secondsLeft(0)
+        val cards = page.delayCashAdapter!!.adapterList
+        val cardBefore = cards[0].expiryTime
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(before - 3, secondsLeft(0))
+        assertEquals(cardBefore - 3, cards[0].expiryTime)
+        // a rebind between ticks, as a scroll does, shows the same times
+        val list = page.binding.fourthRecycler
+        list.adapter!!.bindViewHolder(list.findViewHolderForAdapterPosition(0)!!, 0)
+        cardList.adapter!!.bindViewHolder(cardList.findViewHolderForAdapterPosition(0)!!, 0)
+        assertEquals(before - 3, secondsLeft(0))
+        assertEquals(cardBefore - 3, cards[0].expiryTime)
+    }
+
+    @Test
+    fun aWithdrawalRowThatRunsOutShowsNoCountdown() {
+        MainActivity.withdrawalDataList[0].expireTime = 1 // its last second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val list = page.binding.fourthRecycler
+        assertEquals(View.INVISIBLE, rowView(list, 0, R.id.down_time_min).visibility)
+        assertEquals(View.INVISIBLE, rowView(list, 0, R.id.down_time_sec).visibility)
     }
 
     @Test

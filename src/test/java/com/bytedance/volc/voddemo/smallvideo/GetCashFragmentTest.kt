@@ -2,6 +2,8 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.appcompat.app.AppCompatActivity
 import app.api.service.client.ApiClient
 import app.click.context.AppContext
@@ -11,9 +13,11 @@ import app.user.InitUserTask
 import app.user.data.UserDataStore
 import app.user.prefs.PreferenceCache
 import app.wallet.net.listener.WithdrawListListener
+import com.bytedance.volc.voddemo.settings.adapter.DelayCashViewHolder
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.yd.make.mi.event.ClickWithdrawlBtnEvent
 import com.yd.make.mi.model.VLuckWithdrawal
+import com.yd.make.mi.model.VMergeCard
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,5 +126,24 @@ class GetCashFragmentTest {
         waitFor { UserDataStore.getWxBindInfo().isNotEmpty() }
         EventBus.getDefault().post(ClickWithdrawlBtnEvent(id))
         waitFor { openWithdrawals().map { it.id } == listOf(open[1].id) }
+    }
+
+    @Test
+    fun aCardToAnswerForMarksTheCountAfterItsFirstAnswerWord() {
+        fragment.delayCashAdapter!!.setAdapterData(listOf(VMergeCard().apply { status = 2; lockedDetail = "题目：再答3题"; expiryTime = 60 }), true)
+        val list = fragment.binding.secondRecycler
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val text = (list.findViewHolderForAdapterPosition(0) as DelayCashViewHolder).downTimeTitle!!.text as Spanned
+        val red = text.getSpans(0, text.length, ForegroundColorSpan::class.java).single()
+        assertEquals("3", text.substring(text.getSpanStart(red), text.getSpanEnd(red)))
+    }
+
+    @Test
+    fun thePageLeavesTheEventsWithItsViewAndTakesThemAgainWithTheNext() {
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().remove(fragment).commitNow()
+        assertFalse(EventBus.getDefault().isRegistered(fragment))
+        manager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue(EventBus.getDefault().isRegistered(fragment))
     }
 }

@@ -144,16 +144,17 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                         }
                         2 -> {
                             //待答题
-                            val lockedDetail = model.lockedDetail
+                            // No detail shows an empty title, not a recycled holder's old one.
+                            val lockedDetail = model.lockedDetail ?: ""
                             if (lockedDetail !== null) {
                                 //“答”与“题”之间的文字标红
-                                if (lockedDetail.contains("答") && lockedDetail.contains("题")) {
+                                if (lockedDetail.contains("答") && lockedDetail.indexOf("题", lockedDetail.indexOf("答")) > 0) {
                                     val spannable = SpannableStringBuilder(lockedDetail)
                                     // The red span covers the characters strictly between the
-                                    // first 答 and the first 题. For example, "请答3道题" has 答 at index
+                                    // first 答 and the first 题 after it. For example, "请答3道题" has 答 at index
                                     // 1 and 题 at index 4, so indexes 2 to 3 ("3道") turn red.
                                     val startIndex: Int = lockedDetail.indexOf("答") + 1
-                                    val endIndex: Int = lockedDetail.indexOf("题")
+                                    val endIndex: Int = lockedDetail.indexOf("题", startIndex)
                                     spannable.setSpan(ForegroundColorSpan(Color.parseColor("#FF3D4F")), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     holder.downTimeTitle?.let {
                                         it.text = spannable
@@ -393,10 +394,8 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                             it.visibility = View.GONE
                         }
                     }
-                    // Every bind takes one unit off the card's countdown and writes it back into
-                    // the model. The displayed time therefore advances once per rebind of this
-                    // position, including rebinds caused by scrolling.
-                    model.expiryTime -= 1
+                    // The cash page's clock tick takes one second off the card's countdown; a
+                    // bind only shows it.
                     // The truncated value is used only for the sign test. A countdown at zero or
                     // below counts as finished.
                     var leftExpireTime = model.expiryTime.toInt()
@@ -459,8 +458,13 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                         animator?.setDuration(522)
                                         animator.setRepeatCount(0)
                                         animator.setInterpolator(interpolator)
-                                        set.play(animator)
-                                        set.start()
+                                        // A fresh set per wobble, so the card's set never collects
+                                        // the animators of earlier binds.
+                                        set.cancel()
+                                        animMap[model.id] = AnimatorSet().apply {
+                                            play(animator)
+                                            start()
+                                        }
                                     }
                                 }
                             }
@@ -729,8 +733,8 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                     tmpDownData[data.id] = data.expiryTime
                 }
                 if (data.status == 5 && data.residueMergeNum > 0) {
-                    // Every set starts empty. The bind step and startLeftTimeAnim add the rotation
-                    // animator when they play it.
+                    // Every set starts empty. The bind step puts a fresh set with the rotation
+                    // animator in its place, and startLeftTimeAnim adds the animator when it plays it.
                     animMap[data.id] = AnimatorSet()
                 }
                 // Counts every status-5 card, including ones with no merges left. The click

@@ -44,10 +44,8 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
             if(data != null){
                 //设置倒计时
                 holder.down_time_pb?.max = 600
-                // Each bind consumes one unit of expireTime, so rebinding drives the countdown.
-                // With max 600, values above 600 show a full bar: 601 becomes 600 here, so the bar
-                // is full.
-                data.expireTime = data.expireTime -1
+                // The cash page's clock tick takes one second off expireTime; a bind only shows it.
+                // With max 600, values above 600 show a full bar.
 
                 if(data.expireTime > 0){
                     //未超时
@@ -59,6 +57,11 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
                     holder.down_time_sec?.visibility = View.VISIBLE
                     holder.down_time_dot?.visibility = View.VISIBLE
                 }else{
+                    // An expired row shows no countdown, whatever the holder showed before.
+                    holder.down_time_pb?.progress = 0
+                    holder.downTimeMin?.visibility = View.INVISIBLE
+                    holder.down_time_sec?.visibility = View.INVISIBLE
+                    holder.down_time_dot?.visibility = View.INVISIBLE
                     // Exceptions from the shared list are swallowed, so expiry never breaks
                     // binding.
                     try {
@@ -98,7 +101,7 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
                     // last one is no longer showing.
                     if(dialogWithdrawal == null || dialogWithdrawal?.isShowing == false){
                         val builder = WithdrawalDialog.WithdrawalBuilder(mActivity!!)
-                        // The duration is the remaining time after this bind's decrement.
+                        // The duration is the remaining time as of the last clock tick.
                         builder.setDuration(item.expireTime)
                         builder.params.type = item.isExplain
                         builder.params.amount = item.withdrawCash
@@ -154,7 +157,7 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        scale?.cancel()
+        setMap?.getOrNull(holder.bindingAdapterPosition)?.cancel()
     }
 
     /**
@@ -164,6 +167,7 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
     fun setAdapterData(list: MutableList<VLuckWithdrawal.ResultDTO.UserWithdrawDTO>){
         this.listData.clear()
         this.listData.addAll(list)
+        setMap?.forEach { it.cancel() }
         setMap?.clear()
         var index = 0
         val len = this.listData.size
