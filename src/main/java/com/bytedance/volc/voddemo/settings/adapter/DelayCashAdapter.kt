@@ -144,8 +144,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                         }
                         2 -> {
                             //待答题
-                            // No detail shows an empty title, not a recycled holder's old one.
-                            val lockedDetail = model.lockedDetail ?: ""
+                            val lockedDetail = model.lockedDetail
                             if (lockedDetail !== null) {
                                 //“答”与“题”之间的文字标红
                                 if (lockedDetail.contains("答") && lockedDetail.indexOf("题", lockedDetail.indexOf("答")) > 0) {
@@ -164,6 +163,9 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                         it.text = lockedDetail
                                     }
                                 }
+                            } else {
+                                // No detail shows an empty title, not a recycled holder's old one.
+                                holder.downTimeTitle?.text = ""
                             }
 
                             btn = "去答题"

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
-import android.view.animation.ScaleAnimation
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -152,7 +151,6 @@ class GetWithdrawalAdapter(var mActivity: Activity?) :
         return GetWithdrawalViewHolder(view)
     }
 
-    private var scale : ScaleAnimation? = null
     private val setMap: MutableList<AnimatorSet>? = mutableListOf()
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
