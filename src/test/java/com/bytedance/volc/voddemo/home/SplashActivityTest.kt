@@ -8,6 +8,9 @@ import app.dialog.ProtocolDialog
 import app.user.data.UserDataStore
 import com.mpaas.mgs.adapter.api.MPRpc
 import com.selnerel.MainActivity2
+import com.yd.make.mi.event.HomeTopMoneyEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +29,26 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
+    @Volatile
+    private var userInfoStored = false
+
+    @Subscribe
+    fun onHomeTopMoney(event: HomeTopMoneyEvent) {
+        userInfoStored = true
+    }
+
     @Before
     fun startServer() {
         AppContext.context = RuntimeEnvironment.getApplication()
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
+        EventBus.getDefault().register(this)
     }
 
     @After
-    fun stopServer() = StandInServer.stop()
+    fun stopServer() {
+        EventBus.getDefault().unregister(this)
+        StandInServer.stop()
+    }
 
     private fun startSplash(): Pair<SplashActivity, ProtocolDialog> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -51,6 +66,14 @@ class SplashActivityTest {
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity2::class.java.name, main.component!!.className)
         assertTrue(splash.isFinishing)
+        // The device's user is fetched and stored in the background; waiting for it keeps that
+        // work from running on into the next test.
+        val end = System.currentTimeMillis() + 10_000
+        while (!userInfoStored && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(UserDataStore.getUserId() > 0)
         // Accepted once: the next start goes straight on, with the extras it was given.
         val push = Intent().putExtra("INTENT_PUSH_ACTIVITY_KEY", "INTENT_PUSH_ACTIVITY_NOTIFICATION")
         val second = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
