@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.util.Base64
 import android.view.View
 import app.click.context.AppContext
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.io.File
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ImageActivityTest {
@@ -39,14 +39,6 @@ class ImageActivityTest {
     @After
     fun stopServer() = StandInServer.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     /** Opens the screen in a mode (image mode 1 unless told) and picks a photo holding bytes. */
     private fun pick(bytes: ByteArray, mode: Int = 1): ImageActivity {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png").apply { writeBytes(bytes) }
@@ -54,7 +46,7 @@ class ImageActivityTest {
         activity.binding.pickButton.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitUntil { activity.loaded }
+        idleUntil { activity.loaded }
         return activity
     }
 
@@ -69,7 +61,7 @@ class ImageActivityTest {
     fun aPictureSentComesBackShownAndSavingWritesIt() {
         val photo = png()
         val activity = pick(photo)
-        waitUntil { activity.binding.imageView.drawable != null }
+        idleUntil { activity.binding.imageView.drawable != null }
 
         assertEquals(Base64.encodeToString(photo, Base64.NO_WRAP), activity.image)
         assertEquals(View.VISIBLE, activity.binding.imageView.visibility)
@@ -78,7 +70,7 @@ class ImageActivityTest {
 
         assertEquals(View.VISIBLE, activity.binding.saveButton.visibility)
         activity.binding.saveButton.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
         val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/believememe").listFiles()
         assertTrue(saved!!.single().name.endsWith(".jpg"))
         assertTrue(saved.single().length() > 0)
@@ -90,7 +82,7 @@ class ImageActivityTest {
         val activity = pick(video, 5)
 
         activity.binding.saveButton.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "视频已保存到相册" }
         assertEquals("视频已保存到相册", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.binding.loadingView.visibility)
         val saved = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/believememe").listFiles()

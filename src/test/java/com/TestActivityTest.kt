@@ -3,7 +3,6 @@ package com
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.click.context.AppContext
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.server.StandInServer
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TestActivityTest {
@@ -43,15 +43,6 @@ class TestActivityTest {
 
     @After
     fun stopServer() = StandInServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     private fun screen() = Robolectric.buildActivity(TestActivity::class.java).setup().get()
 

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import java.time.Duration
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class RemindTest {
@@ -43,14 +44,6 @@ class RemindTest {
     /** The screen the posted reminder opens when tapped. */
     private fun tappedIntent(): Intent? =
         manager.activeNotifications.firstOrNull()?.notification?.contentIntent?.let { shadowOf(it).savedIntent }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
 
     @Test
     fun eachReminderCodeOpensItsVitroScreen() {

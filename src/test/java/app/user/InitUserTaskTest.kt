@@ -1,7 +1,6 @@
 package app.user
 
 import android.app.Application
-import android.os.Looper
 import app.click.context.AppContext
 import app.user.data.UserDataStore
 import com.mpaas.mgs.adapter.api.MPRpc
@@ -15,8 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class InitUserTaskTest {
@@ -46,11 +45,7 @@ class InitUserTaskTest {
     fun aNewDeviceGetsItsUserIdAndInfoFromTheServer() {
         assertEquals(-1L, UserDataStore.getUserId())
         InitUserTask().call()
-        val end = System.currentTimeMillis() + 10_000
-        while (moneyEvents == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { moneyEvents > 0 }
 
         assertEquals(10001L, UserDataStore.getUserId())
         assertEquals(1, moneyEvents)

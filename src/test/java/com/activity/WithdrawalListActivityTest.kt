@@ -1,7 +1,6 @@
 package com.activity
 
 import android.app.Application
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.service.client.ApiClient
@@ -16,15 +15,14 @@ import com.yd.make.mi.model.VLuckWithdrawal
 import com.yd.make.mi.model.VWithdrawal
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalListActivityTest {
@@ -37,15 +35,6 @@ class WithdrawalListActivityTest {
 
     @After
     fun stopServer() = StandInServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun showsTheUsersWithdrawalRecordsFromTheServer() {

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivity2Test {
@@ -37,11 +38,7 @@ class MainActivity2Test {
     @Test
     fun settingTabShowsPageOneWithTheUserId() {
         InitUserTask().call()
-        val end = System.currentTimeMillis() + 10_000
-        while (UserDataStore.getUserId() <= 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { UserDataStore.getUserId() > 0 }
         val userId = UserDataStore.getUserId()
         assertTrue(userId > 0)
 

@@ -1,6 +1,5 @@
 package app.user.handler
 
-import android.os.Looper
 import android.util.Base64
 import app.click.context.AppContext
 import app.user.InitUserTask
@@ -14,8 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class MpaasHeadTest {
@@ -32,11 +31,7 @@ class MpaasHeadTest {
         System.setProperty(MPRpc.SERVER_PROPERTY, "http://127.0.0.1:" + StandInServer.start(0))
         try {
             InitUserTask().call()
-            val end = System.currentTimeMillis() + 10_000
-            while (UserDataStore.getUserId() <= 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
+            idleUntil { UserDataStore.getUserId() > 0 }
         } finally {
             StandInServer.stop()
         }

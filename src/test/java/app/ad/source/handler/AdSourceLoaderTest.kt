@@ -1,7 +1,6 @@
 package app.ad.source.handler
 
 import android.app.Application
-import android.os.Looper
 import app.click.context.AppContext
 import app.user.prefs.PreferenceCache
 import com.mpaas.mgs.adapter.api.MPRpc
@@ -13,8 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AdSourceLoaderTest {
@@ -39,11 +38,7 @@ class AdSourceLoaderTest {
     @Test
     fun eachSlotConfigReachesItsStoredKeys() {
         AdSourceLoader.requestAll()
-        val end = System.currentTimeMillis() + 10_000
-        while ((slots.any { codeId(it).isEmpty() } || flag.isEmpty()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { slots.none { codeId(it).isEmpty() } && flag.isNotEmpty() }
 
         assertEquals(17, slots.map { codeId(it) }.filter { it.isNotEmpty() }.toSet().size)
         assertEquals(codeId("SPLASH_HOT"), AppSdkConstant.SCEW_HOT_ADID)

@@ -47,8 +47,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 /** Each call family through ApiClient against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +73,7 @@ class ApiClientTest {
     private fun <T> answer(call: (onSuccess: (T) -> Unit, onFail: () -> Unit) -> Unit): Any? {
         var result: Any? = Unit
         call({ assertSame(Looper.getMainLooper(), Looper.myLooper()); result = it }, { result = failed })
-        val end = System.currentTimeMillis() + 10_000
-        while (result === Unit && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { result !== Unit }
         return result
     }
 

@@ -1,7 +1,6 @@
 package com.calrolin.meme.wxapi
 
 import android.app.Application
-import android.os.Looper
 import app.click.context.AppContext
 import app.user.InitUserTask
 import app.user.data.UserDataStore
@@ -18,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
@@ -33,23 +32,15 @@ class WXEntryActivityTest {
     @After
     fun stopServer() = StandInServer.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun anAuthAnswerBindsTheUserAndClosesTheActivity() {
         InitUserTask().call()
-        waitUntil { UserDataStore.getUserId() > 0 }
+        idleUntil { UserDataStore.getUserId() > 0 }
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
 
         activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })
         // the user info fetched again after the bind carries the server's login
-        waitUntil { activity.isFinishing && PreferenceCache.getInstance().getBoolean("USER_LOGIN", false) }
+        idleUntil { activity.isFinishing && PreferenceCache.getInstance().getBoolean("USER_LOGIN", false) }
 
         assertTrue(activity.isFinishing)
         assertTrue(PreferenceCache.getInstance().getBoolean("USER_LOGIN", false))
@@ -60,7 +51,7 @@ class WXEntryActivityTest {
         // no user made for this device: the server refuses the bind
         val activity = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
         activity.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-code" })
-        waitUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
         assertEquals("", UserDataStore.getWxBindInfo())

@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import standin.server.StandInServer
 import java.time.Duration
+import testsupport.waitFor
 
 /** The cash page of MainActivity against the stand-in server and the clock service. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +68,6 @@ class CashPageTest {
     fun stop() {
         EventBus.getDefault().unregister(page)
         StandInServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
     }
 
     private fun rowView(list: RecyclerView, row: Int, id: Int): View =

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import testsupport.idleUntil
 
 /** The launcher with the manifest's application (VodApp): the agreement, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +69,7 @@ class SplashActivityTest {
         assertTrue(splash.isFinishing)
         // The device's user is fetched and stored in the background; waiting for it keeps that
         // work from running on into the next test.
-        val end = System.currentTimeMillis() + 10_000
-        while (!userInfoStored && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { userInfoStored }
         assertTrue(UserDataStore.getUserId() > 0)
         // Accepted once: the next start goes straight on, with the extras it was given.
         val push = Intent().putExtra("INTENT_PUSH_ACTIVITY_KEY", "INTENT_PUSH_ACTIVITY_NOTIFICATION")

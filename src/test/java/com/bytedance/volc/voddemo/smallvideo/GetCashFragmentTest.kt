@@ -1,7 +1,6 @@
 package com.bytedance.volc.voddemo.smallvideo
 
 import android.app.Application
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.appcompat.app.AppCompatActivity
@@ -29,9 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import testsupport.waitFor
 
 /** The cash page against the stand-in server: its tabs and the card merge. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +54,6 @@ class GetCashFragmentTest {
     fun stop() {
         EventBus.getDefault().unregister(fragment)
         StandInServer.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
     }
 
     private fun openWithdrawals(): List<VLuckWithdrawal.ResultDTO.UserWithdrawDTO> {

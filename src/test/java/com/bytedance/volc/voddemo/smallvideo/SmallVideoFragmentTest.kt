@@ -17,7 +17,6 @@ import com.yd.make.mi.model.VContentItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 import java.time.Duration
+import testsupport.waitFor
 
 /** The feed in the app's shop mode against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +46,6 @@ class SmallVideoFragmentTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     private fun showFeed() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

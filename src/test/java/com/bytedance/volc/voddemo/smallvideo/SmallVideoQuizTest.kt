@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.time.Duration
+import testsupport.waitFor
 
 /** The quiz mode (isShop() false) of the feed in MainActivity: answers and the nine-reward results. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,15 +81,6 @@ class SmallVideoQuizTest {
 
     @After
     fun stop() = StandInServer.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
 
     /** Lets the feed's 500 ms guards pass: instrumented here, the fragment reads Robolectric's clock. */
     private fun pass500ms() {
