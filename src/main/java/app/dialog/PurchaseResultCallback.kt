@@ -2,6 +2,7 @@ package app.dialog
 
 import app.api.service.client.ApiClient
 import app.core.compose.PurchaseListener
+import app.user.LoginInfoCallback
 import app.user.data.UserDataStore
 
 /**
@@ -14,7 +15,7 @@ class PurchaseResultCallback(val dialog: PurchaseComposeDialog): PurchaseListene
      */
     override fun onSuccess() {
         // the server charged the cash and used the props: the stores take its values
-        ApiClient.getInstance().refreshUserInfo(UserDataStore.getUserId(), null)
+        ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), LoginInfoCallback())
         dialog.dismiss()
         dialog.listener?.onSuccess()
         dialog.composing = false

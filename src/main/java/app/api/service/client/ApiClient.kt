@@ -12,7 +12,6 @@ import app.net.api.client.callback.WithdrawCallback
 import app.net.api.user.callback.LogReportListener
 import app.net.api.user.callback.UserDeviceListener
 import app.net.api.user.callback.UserInfoCallback
-import app.user.ApplyUserInfoTask
 import app.user.data.UserDataStore
 import app.wallet.net.MergeCardListCallback
 import app.wallet.net.MergeCardListRequest
@@ -67,12 +66,6 @@ class ApiClient {
     fun getUserInfo(userId: Long, callback: UserInfoCallback?) {
         send(RpcCall { it.userUserV1InfoGet(UserUserV1InfoGetReq().apply { this.userId = userId }) },
             ResultContinuation(IUserInfo::class.java, { callback?.onSuccess(it.result) }, { callback?.onFail() }))
-    }
-
-    /** The user info, first copied into the local stores (ApplyUserInfoTask, which posts HomeTopMoneyEvent), then to callback. */
-    fun refreshUserInfo(userId: Long, callback: UserInfoCallback?) {
-        send(RpcCall { it.userUserV1InfoGet(UserUserV1InfoGetReq().apply { this.userId = userId }) },
-            ResultContinuation(IUserInfo::class.java, { ApplyUserInfoTask(it.result).call(); callback?.onSuccess(it.result) }, { callback?.onFail() }))
     }
 
     /** Reports an answer to video vid with the user's longest streak; the answer carries the reward. */

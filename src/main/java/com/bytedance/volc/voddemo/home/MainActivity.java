@@ -46,6 +46,7 @@ import app.click.context.AppContext;
 import app.config.global.AppConfig;
 import app.dialog.NotificationDialog;
 import app.main.MedalTouchListener;
+import app.user.LoginInfoCallback;
 import app.user.data.UserDataStore;
 import app.widget.glide.transform.border.CircleBorderTransformation;
 
@@ -260,7 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ((SmallVideoFragment) page).withDrawalResult(result);
         }
         withdrawTipIsShow();
-        ApiClient.getInstance().refreshUserInfo(UserDataStore.getUserId(), null);
+        ApiClient.getInstance().getUserInfo(UserDataStore.getUserId(), new LoginInfoCallback());
         ApiClient.getInstance().getWithdrawalList(UserDataStore.getUserId(), null);
     }
 

@@ -728,7 +728,7 @@ class GetCashFragment : Fragment() {
 
     }
 
-    /** The user info from the server was stored (ApiClient.refreshUserInfo): the header cash and the withdrawals left follow. */
+    /** The user info from the server was stored (LoginInfoCallback, through ApplyUserInfoTask): the header cash and the withdrawals left follow. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshTopCash(event: HomeTopMoneyEvent?) {
         binding.headerTitle.text = String.format("%.2f", UserDataStore.getCashBalance())

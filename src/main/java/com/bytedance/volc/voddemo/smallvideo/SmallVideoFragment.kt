@@ -58,6 +58,7 @@ import app.dialog.WithdrawalDialog
 import app.click.context.AppContext
 import app.util.DensityUtil
 import app.user.InitUserTask
+import app.user.LoginInfoCallback
 import app.user.prefs.PreferenceCache
 import app.user.data.UserDataStore
 import app.api.service.client.ApiClient.UserApi
@@ -704,7 +705,7 @@ class SmallVideoFragment : Fragment(),
                     // On success, user info is refreshed and then a result event is posted; on
                     // failure the event carries null. Both carry productId.
                     override fun onSuccess(vWithdrawal: VWithdrawal?) {
-                        UserApi.getInstance().refreshUserInfo(UserDataStore.getUserId(), null)
+                        UserApi.getInstance().getUserInfo(UserDataStore.getUserId(), LoginInfoCallback())
                         EventBus.getDefault().post(WithDrawalResultEvent(vWithdrawal, productId))
                     }
 
