@@ -7,12 +7,13 @@ import com.yd.make.mi.model.result.IObject
 
 /**
  * Parses the answer as the callbacks beside do (spaces stripped, then LuckDataConverter): code 200
- * goes to onSuccess, any other code or an unparsable body to onFail. A null body calls neither.
+ * goes to onSuccess, any other code or an unparsable body to onFail, with the parsed answer or null.
+ * A null body calls neither.
  */
 open class ResultContinuation<R : IObject>(
     private val type: Class<R>,
     private val onSuccess: (R) -> Unit,
-    private val onFail: () -> Unit
+    private val onFail: (R?) -> Unit
 ) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
@@ -22,7 +23,7 @@ open class ResultContinuation<R : IObject>(
             result = LuckDataConverter.fromJson(json.replace(" ", ""), type) as R?
         } catch (e: Throwable) {
         }
-        if (result != null && result.code == "200") onSuccess(result) else onFail()
+        if (result != null && result.code == "200") onSuccess(result) else onFail(result)
         return null
     }
 }

@@ -211,7 +211,7 @@ class ApiClientTest {
     @Test
     fun brokenAnswerFailsAndNoServerGivesNull() {
         val broken = answer<IObject> { ok, fail ->
-            Task.forResult<String?>("<html>").continueWith(ResultContinuation(IObject::class.java, ok, fail), Task.UI_THREAD_EXECUTOR)
+            Task.forResult<String?>("<html>").continueWith(ResultContinuation(IObject::class.java, ok, { fail() }), Task.UI_THREAD_EXECUTOR)
         }
         assertSame(failed, broken)
         StandInServer.stop()
