@@ -6,7 +6,7 @@ import com.bytedance.applog.tracker.Tracker
 import com.yd.make.mi.model.VMergeCard
 import app.user.task.ComposeTask
 import app.user.prefs.PreferenceCache
-import task.TaskExecutor
+import bolts.Task
 import kotlin.jvm.internal.Ref
 
 /**
@@ -53,6 +53,6 @@ class ComposeClickListener(private val dialog: ComposeCardDialog) : View.OnClick
             callback.onFail()
             return
         }
-        TaskExecutor.execute(ComposeTask(base, mats, callback))
+        Task.BACKGROUND_EXECUTOR.execute(ComposeTask(base, mats, callback))
     }
 }

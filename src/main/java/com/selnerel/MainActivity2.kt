@@ -22,7 +22,7 @@ import app.display.core.window.WindowUtils
 import app.main.MedalTouchListener
 import app.main.RefreshDownTickTask
 import app.main.UpdateCheckTask
-import task.TaskExecutor
+import bolts.Task
 import app.user.prefs.PreferenceCache
 import app.user.data.UserDataStore
 import app.user.toast.ToastUtil
@@ -397,7 +397,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
         // time. The default of 0 makes the first run always check. For example, a last check at
         // 1,000,000 and now 1,200,000 gives 200,000, so the check is skipped.
         if (nowTime - lastApVersionTime > 300000) {
-            TaskExecutor.execute(UpdateCheckTask(this))
+            Task.BACKGROUND_EXECUTOR.execute(UpdateCheckTask(this))
         }
 
         val gooleChannel = AppContext.getChannel(this)

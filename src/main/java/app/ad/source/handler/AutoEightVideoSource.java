@@ -6,7 +6,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.click.context.AppContext;
 import app.user.prefs.PreferenceCache;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public class AutoEightVideoSource implements AdSourceCallback {
     public void onAdSourceLoaded(VACSAdSource adSource) {
 
         // This method returns before the stored values change.
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 if (adSource != null) {

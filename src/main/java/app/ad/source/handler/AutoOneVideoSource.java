@@ -6,7 +6,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.click.context.AppContext;
 import app.user.prefs.PreferenceCache;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public class AutoOneVideoSource implements AdSourceCallback {
 
         // The caller does not wait for the result; the preferences change after this method
         // returns.
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 if (adSource != null) {

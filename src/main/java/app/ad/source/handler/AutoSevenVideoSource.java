@@ -6,7 +6,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.click.context.AppContext;
 import app.user.prefs.PreferenceCache;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,7 +19,7 @@ public class AutoSevenVideoSource implements AdSourceCallback {
     public void onAdSourceLoaded(VACSAdSource adSource) {
 
         // The caller does not wait; values appear in preferences only after the task runs.
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 if (adSource != null) {

@@ -6,7 +6,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.click.context.AppContext;
 import app.user.prefs.PreferenceCache;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -18,8 +18,8 @@ public class AutoTwoVideoSource implements AdSourceCallback {
     @Override
     public void onAdSourceLoaded(VACSAdSource adSource) {
 
-        // Work runs on TaskExecutor, and this method returns before the values are stored.
-        TaskExecutor.submit(new Callable<Void>() {
+        // Work runs on a background thread, and this method returns before the values are stored.
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 if (adSource != null) {

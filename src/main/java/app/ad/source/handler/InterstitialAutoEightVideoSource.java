@@ -6,7 +6,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.click.context.AppContext;
 import app.user.prefs.PreferenceCache;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +20,7 @@ public class InterstitialAutoEightVideoSource implements AdSourceCallback {
     public void onAdSourceLoaded(VACSAdSource adSource) {
 
         // Returns without waiting, so storage is updated later by the submitted task.
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 // A null source or an empty info list writes nothing and keeps earlier stored

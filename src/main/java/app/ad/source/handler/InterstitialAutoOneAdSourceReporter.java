@@ -9,7 +9,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.user.prefs.PreferenceCache;
 import app.click.context.AppContext;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 public class InterstitialAutoOneAdSourceReporter implements AdSourceCallback {
 
     /**
-     * Returns right after queueing; parsing and storing happen later on TaskExecutor, so saved
+     * Returns right after queueing; parsing and storing happen later on a background thread, so saved
      * values may lag behind this call.
      */
     @Override
     public void onAdSourceLoaded(final VACSAdSource adSource) {
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 // A null source, null list or empty list writes nothing and keeps what an earlier

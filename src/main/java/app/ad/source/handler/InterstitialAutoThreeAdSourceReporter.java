@@ -9,7 +9,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.user.prefs.PreferenceCache;
 import app.click.context.AppContext;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 public class InterstitialAutoThreeAdSourceReporter implements AdSourceCallback {
 
     /**
-     * Returns right after queueing; storing happens later on TaskExecutor, so the values may not
+     * Returns right after queueing; storing happens later on a background thread, so the values may not
      * be saved when this returns.
      */
     @Override
     public void onAdSourceLoaded(final VACSAdSource adSource) {
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 // A null source, null list or empty list skips all writes and keeps earlier saved

@@ -9,7 +9,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.user.prefs.PreferenceCache;
 import app.click.context.AppContext;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 public class InterstitialAutoTwoAdSourceReporter implements AdSourceCallback {
 
     /**
-     * Returns right after queueing; the work runs later on TaskExecutor, so callers cannot rely on
+     * Returns right after queueing; the work runs later on a background thread, so callers cannot rely on
      * the values being stored yet.
      */
     @Override
     public void onAdSourceLoaded(final VACSAdSource adSource) {
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 // Nothing is written for a null source, null list or empty list; earlier saved

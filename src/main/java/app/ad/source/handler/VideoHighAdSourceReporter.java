@@ -9,7 +9,7 @@ import com.yd.make.mi.model.acs.adsource.VACSAdSourceInfo;
 import app.account.AccountService;
 import app.user.prefs.PreferenceCache;
 import app.click.context.AppContext;
-import task.TaskExecutor;
+import bolts.Task;
 
 import java.util.concurrent.Callable;
 
@@ -19,12 +19,12 @@ import java.util.concurrent.Callable;
 public class VideoHighAdSourceReporter implements AdSourceCallback {
 
     /**
-     * Returns right after queueing; parsing and storing run later on TaskExecutor, so the saved
+     * Returns right after queueing; parsing and storing run later on a background thread, so the saved
      * values may not be written yet when this returns.
      */
     @Override
     public void onAdSourceLoaded(final VACSAdSource adSource) {
-        TaskExecutor.submit(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 // A null source, null list or empty list stores nothing, and values saved by an
