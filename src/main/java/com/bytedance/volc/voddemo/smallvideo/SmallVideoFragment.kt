@@ -351,7 +351,7 @@ class SmallVideoFragment : Fragment(),
                     )
                         .setDuration(300).start()
                 }
-                1002 -> {
+                MSG_STATE_AD_REWARD -> {
                     // The stored amount is reset to zero before the animation starts for the new
                     // value carried in msg.obj.
                     adRewardCash = 0.0
@@ -367,10 +367,10 @@ class SmallVideoFragment : Fragment(),
                     canShowAd = true
                     // Dropping any queued 3007 first means repeated 3006 messages lead to a single
                     // pending 3007.
-                    myHandler.removeMessages(3007)
-                    myHandler.sendEmptyMessage(3007)
+                    myHandler.removeMessages(MSG_AdReward)
+                    myHandler.sendEmptyMessage(MSG_AdReward)
                 }
-                3007 -> {
+                MSG_AdReward -> {
                     // When a positive right-answer count is a multiple of 4, or a restore is in
                     // progress, the ad and question groups are hidden and no auto-scroll is
                     // queued.
@@ -387,14 +387,14 @@ class SmallVideoFragment : Fragment(),
                     if (firstShowNineDialog() && !isShop()) {
                         return;
                     }
-                    myHandler.removeMessages(3002)
+                    myHandler.removeMessages(MSG_STATE_AUTO)
                     val msgScroll = Message.obtain()
-                    msgScroll.what = 3002
+                    msgScroll.what = MSG_STATE_AUTO
                     msgScroll.obj = mLastPosition
                     myHandler.sendMessage(msgScroll)
                 }
                 // 自动滑到下一条（500ms 内只处理一次）
-                3002 -> {
+                MSG_STATE_AUTO -> {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Debounce: within 500ms of the last accepted 3002 the message is dropped. The
                     // timestamp is taken before the preference check, so a 3002 with auto-scroll
