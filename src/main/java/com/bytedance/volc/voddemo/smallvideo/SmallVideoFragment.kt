@@ -619,9 +619,9 @@ class SmallVideoFragment : Fragment(),
                 val builderNine = NineRewardDialog.Builder(this.activity!!)
                 builderNine.setListener(object : NineRewardDialog.NineRewardListener() {
 
-                    override fun onNineAnimFinish(productType: Int) {
-                        super.onNineAnimFinish(productType)
-                        afterNineReward(productType)
+                    override fun onNineAnimFinish(position: Int) {
+                        super.onNineAnimFinish(position)
+                        afterNineReward(position)
                     }
 
                     override fun onNineRewardFinish(luckDrewResultEvent: LuckDrewResultEvent) {
@@ -1756,11 +1756,11 @@ class SmallVideoFragment : Fragment(),
 
 
     /**
-     * Runs only when rewardCash > 0. After a 300 ms delay it closes the nine and circle reward
+     * Runs only when position > 0. After a 300 ms delay it closes the nine and circle reward
      * dialogs, then picks a follow-up dialog by result.type: 3 delayed withdrawal, 1 luck draw, 2
      * open then withdrawal. Any other type shows nothing.
      */
-    fun afterNineReward(rewardCash: Int) {
+    fun afterNineReward(position: Int) {
         val now = System.currentTimeMillis()
         // Ignore calls arriving within 500 ms of the previous one
         if (now - nineRewardTime < 500) {
@@ -1778,7 +1778,7 @@ class SmallVideoFragment : Fragment(),
             (activity as MainActivity).withdrawTipIsShow()
         }
 
-        if (rewardCash > 0) {
+        if (position > 0) {
             // The follow-up runs 300 ms later, when the fragment may no longer be added, so
             // isAdded is checked again before dismissing.
             myHandler.postDelayed(object : Runnable {
@@ -2142,18 +2142,18 @@ class SmallVideoFragment : Fragment(),
     }
 
     /**
-     * Same 500 ms drop window as afterNineReward, with its own timestamp. Runs only when ts > 0. A
+     * Same 500 ms drop window as afterNineReward, with its own timestamp. Runs only when position > 0. A
      * stored positive reward cash takes priority; otherwise the first entry of circleResultDto may
      * yield a delayed withdrawal dialog.
      */
-    fun circleNineReward(ts: Int) {
+    fun circleNineReward(position: Int) {
         val now = System.currentTimeMillis()
         // Ignore calls arriving within 500 ms of the previous one
         if (now - cirlceRewardTime < 500) {
             return
         }
         cirlceRewardTime = now
-        if (ts > 0) {
+        if (position > 0) {
             myHandler.postDelayed(object : Runnable {
                 override fun run() {
                     if (dialogNineReward != null && dialogNineReward!!.isShowing()) {
