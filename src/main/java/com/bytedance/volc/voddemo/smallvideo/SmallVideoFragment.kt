@@ -1211,12 +1211,12 @@ class SmallVideoFragment : Fragment(),
             Thread.sleep(100)
             null
         }, Task.BACKGROUND_EXECUTOR).continueWith(Continuation<Void?, Void?> {
-            var isPause = false
+            var isOnScreen = false
             // 视图在屏幕上可见时，才调用play视频方法
             val scrollBounds = Rect()
             // Shop mode hides videoInfoLayout, so its visible-rect test cannot be used there and
             // the view is treated as visible.
-            isPause = if (isShop()) {
+            isOnScreen = if (isShop()) {
                 true
             } else {
                 binding!!.videoInfoLayout.getLocalVisibleRect(scrollBounds)
@@ -1224,8 +1224,7 @@ class SmallVideoFragment : Fragment(),
 
             val isMainLive = MainActivity.isMainLive()
 
-            if (isPause && isMainLive) {
-                val tempVideoCover = videoView
+            if (isOnScreen && isMainLive) {
                 Task.call(Callable<Void?> {
                     Thread.sleep(800)
                     null
@@ -1234,7 +1233,7 @@ class SmallVideoFragment : Fragment(),
                     val visible = binding!!.videoInfoLayout.getLocalVisibleRect(detectScrollBounds)
                     val isNewMainLive = MainActivity.isMainLive()
                     if (visible && isNewMainLive) {
-                        tempVideoCover.play()
+                        videoView.play()
                     }
                     null
                 }, Task.UI_THREAD_EXECUTOR)
