@@ -827,11 +827,11 @@ class SmallVideoFragment : Fragment(),
                 isRequestDataState = false
                 if (contentResult != null && contentResult.size > 0) {
                     var tempList = contentResult
-                    val apkVersionCode = UserDataStore.getContentPage()
+                    val savedPage = UserDataStore.getContentPage()
                     val currentPage = contentDataPage
                     var contentIndex = 0
                     // 从上次保存的位置继续
-                    if (apkVersionCode == currentPage) {
+                    if (savedPage == currentPage) {
                         // The saved index only applies when the stored page equals the page just
                         // fetched, and only in 1..49; the item after it becomes the first shown.
                         // For example, index 5 with 20 results keeps subList(6, 20), which is 14
@@ -940,9 +940,9 @@ class SmallVideoFragment : Fragment(),
         videoView: VOLCVideoView,
         que_bottom_answer1: View,
         que_bottom_answer2: View,
-        tvQuestionView: TextView,
-        time_minutes_textview: TextView,
-        time_seconds_textview: TextView,
+        bottomAnswerOneTv: TextView,
+        bottomAnswerTwoTv: TextView,
+        questionTv: TextView,
         que_bottom_answer2_ad_tip: ImageView,
         que_bottom_answer1_ad_tip: ImageView,
         q2_tip: ImageView,
@@ -3580,10 +3580,10 @@ class SmallVideoFragment : Fragment(),
                             }
 
                             if (binding?.taskCashTipTv != null && binding?.taskLottie != null && binding?.taskIdleView != null) {
-                                val binding1 = binding?.taskCashTipTv?.text.toString()
+                                val tipText = binding?.taskCashTipTv?.text.toString()
                                 // The label is not rebuilt when its current text already contains
                                 // the count.
-                                if (!TextUtils.isEmpty(binding1) && binding1.contains(html)) return null
+                                if (!TextUtils.isEmpty(tipText) && tipText.contains(html)) return null
 
                                 val tempText = AppContext.context
                                     .getResources().getString(R.string.con_answer_get_cash, html)
@@ -3731,11 +3731,11 @@ class SmallVideoFragment : Fragment(),
         }
         val vContentItem = mCurrentVContentItem ?: return
         var dp = 65f
-        val hasAnswered = vContentItem.isAnswerOneRight
+        val answerOneRight = vContentItem.isAnswerOneRight
         binding.rewardAnimation.visibility = View.VISIBLE
         // The top margin is 65dp, or 6dp once the first answer was right; dpToPx converts it for
         // the current density.
-        if (hasAnswered) dp = 6f
+        if (answerOneRight) dp = 6f
         val topMargin = DensityUtil.dpToPx(dp).toInt()
         var params =
             binding.rewardAnimation.layoutParams as ConstraintLayout.LayoutParams
