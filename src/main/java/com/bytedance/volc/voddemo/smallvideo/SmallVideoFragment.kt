@@ -94,7 +94,6 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import app.dialog.MargeCardDialog
 import app.dialog.MargeCardDismissRunnable
 import app.dialog.OpenDialogAnimationChain
-import com.app.application.VodApp
 import com.yd.make.mi.event.TimeEvent
 import com.yd.make.mi.model.VLuckWithdrawal.ResultDTO
 import com.yd.make.mi.model.VLuckWithdrawal.ResultDTO.UserWithdrawDTO
@@ -412,7 +411,7 @@ class SmallVideoFragment : Fragment(),
                         // it.
                         if (mAdapter != null && mAdapter!!.getItemCount() > 0
                             && mAdapter!!.getItem(mLastPosition) != null &&
-                            (mAdapter!!.getItem(mLastPosition) as VContentItem?)!!
+                            mAdapter!!.getItem(mLastPosition)
                                 .answerState == 0
                         ) {
                             return
@@ -1589,7 +1588,6 @@ class SmallVideoFragment : Fragment(),
         // The animator set is built on a background executor and started on the UI thread.
         Task.call( object : Callable<AnimatorSet> {
             override fun call(): AnimatorSet {
-                Thread.currentThread().name
                 val yAnimatorProgressRed1 = ObjectAnimator.ofFloat(binding.askRedIcon, "scaleY", 0f, 1f)
 
                 val xAnimator = ObjectAnimator.ofFloat(binding.askCashTv, "scaleX", 0f, 1f)
@@ -2137,7 +2135,6 @@ class SmallVideoFragment : Fragment(),
     }
 
     fun appOpenTimeService(event: TimeEvent) {
-        val openTime = VodApp.openTime
     }
 
     /**
@@ -2431,7 +2428,6 @@ class SmallVideoFragment : Fragment(),
                     }
                     if (dialogNineReward != null) {
                         val nineDialog = dialogNineReward!!
-                        nineDialog.getBinding()
                         // Without a NineLuckView the dialog is dismissed instead of spun, and the
                         // dialogNineReward reference is kept.
                         if (nineDialog.getBinding().nineLuckView != null) {
@@ -3347,7 +3343,6 @@ class SmallVideoFragment : Fragment(),
 
                     // All spaces are stripped from the cached JSON before it is parsed.
                     if (everyDayLuckSttus.length != 0 && everyDayLuckSttus.contains(" ")) {
-                        "deleteEmptyString--包含空格->> 数据:" + everyDayLuckSttus
                         everyDayLuckSttus = everyDayLuckSttus.replace(" ", "")
                     }
                     // Parse failures are swallowed. remoteDayLucks then stays null or empty, and
