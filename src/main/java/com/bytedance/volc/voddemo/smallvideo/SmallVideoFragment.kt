@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.calrolin.meme.R
@@ -331,10 +330,7 @@ class SmallVideoFragment : Fragment(),
                     if (isShop()) {
                         return
                     }
-                    val sb = StringBuilder()
-                    sb.append("")
-                    sb.append(continueRightCount)
-                    binding!!.descriptionText.text = sb.toString()
+                    binding!!.descriptionText.text = continueRightCount.toString()
                     val text =
                         StringBuilder("\u589e\u76ca:").append(
                             RightCalculateUtil.continueRightRate(
@@ -643,9 +639,8 @@ class SmallVideoFragment : Fragment(),
         // dialog is shown instead of withdrawing. The other branch resets it to 0.
         if (AppContext.isEmptyString(UserDataStore.getWxBindInfo()) && activity != null) {
             isToWithdraw = productId
-            val mActivity: FragmentActivity = activity!!
             val args: BindingWxDialog.Args = BindingWxDialog.Args()
-            args.activity = mActivity
+            args.activity = activity!!
             args.listener = object : BindingWxDialog.Listener() {
                 override fun onClose() {
                     super.onClose()
@@ -719,7 +714,6 @@ class SmallVideoFragment : Fragment(),
 
 
     private fun hideFinger() {
-        val binding = this.binding
         if (binding != null && binding.rewardAnimation != null) {
             // Nothing is hidden unless myHandler exists. Pending 3005 messages are removed first
             // so they cannot act on the finger after it is hidden.
@@ -753,7 +747,6 @@ class SmallVideoFragment : Fragment(),
     }
 
     private fun isFromShop() {
-        val binding = this.binding!!
         if (isShop()) {
             binding.curCashLayout.visibility = View.GONE
             binding.curCashIcon.visibility = View.GONE
@@ -796,7 +789,6 @@ class SmallVideoFragment : Fragment(),
     }
 
     internal fun setTopCurCashTv() {
-        val binding = this.binding
         if (binding != null && binding.tvCurCash != null) {
             // This always shows two decimals, for example 3.456 becomes "3.46". The decimal
             // separator follows the device's default locale.
@@ -2819,7 +2811,7 @@ class SmallVideoFragment : Fragment(),
                         AppContext.setStatusBar(
                             activity,
                             false,
-                            AppContext.context.resources.getColor(com.calrolin.meme.R.color.black)
+                            AppContext.context.resources.getColor(R.color.black)
                         )
                     }
                 }
@@ -3063,8 +3055,7 @@ class SmallVideoFragment : Fragment(),
                 }
 
                 // Task progress is reset to 0 each time the overlay path runs.
-                val taskProgress = 0
-                UserDataStore.setTaskProgress(taskProgress)
+                UserDataStore.setTaskProgress(0)
                 //还需要答多少道题
                 val answerCount = UserDataStore.getQuestionRightNum()
                 val targetAnswer = UserDataStore.getTotalQuestionCount()
@@ -3079,7 +3070,7 @@ class SmallVideoFragment : Fragment(),
                     }
                 }
                 val spanString: String = AppContext.context.resources.getString(
-                    R.string.con_answer_get_cash, overMount.toString() + ""
+                    R.string.con_answer_get_cash, overMount.toString()
                 )
                 val numberSpan = SpannableStringBuilder(spanString)
                 val fixColor = Color.parseColor("#FFDA3F")
@@ -3093,9 +3084,8 @@ class SmallVideoFragment : Fragment(),
                 binding.overlayLabel.text = numberSpan
                 binding.overlayIcon.visibility = View.VISIBLE
                 binding.overlayAnimation.visibility = View.INVISIBLE
-                val sequenceFrameAnimator = binding.overlayAnimation
                 // The frame animation is stopped and hidden while the static icon is shown.
-                sequenceFrameAnimator.cancelAnimation()
+                binding.overlayAnimation.cancelAnimation()
             }
         }
     }
@@ -3165,7 +3155,7 @@ class SmallVideoFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView = view.findViewById<RecyclerView>(com.calrolin.meme.R.id.recycler_view)
+        mRecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
 
         top_dan_iv = view.findViewById<ImageView>(R.id.top_dan_iv)
         top_withdrawal_btn = view.findViewById<TextView>(R.id.top_withdrawal_btn)
@@ -3569,7 +3559,7 @@ class SmallVideoFragment : Fragment(),
                             // 剩余题数为负时沿用总数，总数也为负时显示 20
                             if (totalNum - currentQuestionNum >= 0) {
                                 // For example, a total of 20 with 7 answered shows "13".
-                                html = (totalNum - currentQuestionNum).toString() + ""
+                                html = (totalNum - currentQuestionNum).toString()
                             } else {
                                 html = if (totalNum < 0) "20" else totalNum.toString()
                             }
