@@ -475,7 +475,7 @@ class SmallVideoFragment : Fragment(),
     /**
      * 解析 "文字|值"：文字显示到 view，值写入 results 的第一或第二项
      */
-    private fun extracted(view: TextView, isFirst: Boolean, results: Array<String?>, text: String?) {
+    private fun bindAnswerOption(view: TextView, isFirst: Boolean, results: Array<String?>, text: String?) {
         // Exactly two parts are required. Because trailing empty parts are dropped, "abc|" yields
         // one part and "a|b|c" yields three, and both are ignored. The label is used as is; only
         // the value is trimmed, and blank values leave results unchanged.
@@ -1626,7 +1626,7 @@ class SmallVideoFragment : Fragment(),
         }
         var askState = binding.dayCashStateTv.text
         // The Lottie view replaces the static icon only for the exact state text shown. It is
-        // started only when h() returns false.
+        // started only when isAnimating is false.
         if ("可提现" == askState) {
             binding.dayCashLottie.visibility = View.VISIBLE
             binding.dayCashIcon.visibility = View.GONE
@@ -2707,13 +2707,13 @@ class SmallVideoFragment : Fragment(),
                 }
                 val options = arrayOf<String?>("", "")
                 if (null != item && !isShop()) {
-                    extracted(
+                    bindAnswerOption(
                         bottomAnswerOneTv,
                         true,
                         options,
                         item.answerOne.trim()
                     )
-                    extracted(
+                    bindAnswerOption(
                         bottomAnswerTwoTv,
                         false,
                         options,
