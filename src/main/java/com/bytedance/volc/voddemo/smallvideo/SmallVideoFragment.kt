@@ -1540,24 +1540,24 @@ class SmallVideoFragment : Fragment(),
             return;
         }
         playMusic("coin_s.m4a")
-        var addPercent = 0.0
-        var flasTime = false
+        var bonusCash = 0.0
+        var hasBonus = false
         var adRewardCash = adCash
         // With more than one right answer in a row, 20% is split off as a separate bonus, rounded
         // to cents and at least 0.01. For 0.37: bonus round(7.4)/100 = 0.07, shown amount 0.30.
         // For 0.02: 0.004 rounds to 0, so the floor makes the bonus 0.01 and the amount 0.01. For
         // 0.01 the whole amount becomes bonus and the shown amount is 0.00.
         if(continueRightCount > 1){
-            addPercent =  Math.round(0.2 * adRewardCash * 100.0) / 100.0
-            if(addPercent < 0.01){
-                addPercent = 0.01
+            bonusCash =  Math.round(0.2 * adRewardCash * 100.0) / 100.0
+            if(bonusCash < 0.01){
+                bonusCash = 0.01
             }
-            adRewardCash =  Math.round((adRewardCash-addPercent) * 100.0) / 100.0
-            flasTime = true
+            adRewardCash =  Math.round((adRewardCash-bonusCash) * 100.0) / 100.0
+            hasBonus = true
         }
         showAskGroupView(View.VISIBLE)
         //等级2以上
-        if(flasTime){
+        if(hasBonus){
             // The cast throws unless askLight sits directly in a ConstraintLayout.
             val params: ViewGroup.MarginLayoutParams = binding.askLight.layoutParams as ConstraintLayout.LayoutParams
             params.height = DensityUtil.dpToPx(210f)
@@ -1572,7 +1572,7 @@ class SmallVideoFragment : Fragment(),
             showAskConGroupView(View.GONE)
         }
         binding.askCashTv.text = StringUtils.newBuilder("+").append(String.format("%.2f", adRewardCash)).append("元").toString()
-        binding.askConCashTv.text = StringUtils.newBuilder("+").append(String.format("%.2f", addPercent)).append("元").toString()
+        binding.askConCashTv.text = StringUtils.newBuilder("+").append(String.format("%.2f", bonusCash)).append("元").toString()
         // This animator is created outside the background task, so the listener below can be
         // attached to it. It still plays as part of the set started on the UI thread.
         val xAnimatorProgressRed1 = ObjectAnimator.ofFloat(binding.askRedIcon, "scaleX", 0f, 1f)
@@ -1614,7 +1614,7 @@ class SmallVideoFragment : Fragment(),
             }
         }, Task.UI_THREAD_EXECUTOR)
         var isStrart = booleanArrayOf(true)
-        xAnimatorProgressRed1.addListener(AskRedEndListener(this, isStrart, flasTime))
+        xAnimatorProgressRed1.addListener(AskRedEndListener(this, isStrart, hasBonus))
     }
 
     private fun startDayBgAnim() {
