@@ -522,10 +522,10 @@ class SmallVideoFragment : Fragment(),
     private var adRewardEventTime = 0L
     private var medalLevel = 0
 
-    private fun answerViewVisi(t: Int, view: View) {
-        // A t of 0 shows the answer views at once with no fade. Any other value waits 2500ms, then
+    private fun answerViewVisi(position: Int, view: View) {
+        // A position of 0 shows the answer views at once with no fade. Any other value waits 2500ms, then
         // shows each view and fades it from alpha 0 to 1 over 300ms.
-        if (t == 0) {
+        if (position == 0) {
             view.findViewById<View>(R.id.que_bottom_answer2)!!.visibility = View.VISIBLE
             view.findViewById<View>(R.id.que_bottom_answer2_tv)!!.visibility = View.VISIBLE
             view.findViewById<View>(R.id.que_bottom_answer1)!!.visibility = View.VISIBLE
@@ -947,15 +947,15 @@ class SmallVideoFragment : Fragment(),
 
         // Answer state 0 means unanswered, 1 means answered right and 2 means answered wrong. On
         // rebind, state 1 marks the correct button and state 2 marks the wrong one.
-        val finalIsAnswer = data.getAnswerState()
+        val answerState = data.getAnswerState()
         // The finger hint is shown only on the first item, and only while it is unanswered.
-        if (position == 0 && finalIsAnswer.toInt() == 0) {
+        if (position == 0 && answerState.toInt() == 0) {
             showFingerView()
         }
-        if (finalIsAnswer.toInt() != 0) {
+        if (answerState.toInt() != 0) {
             que_bottom_answer1.isEnabled = false
             que_bottom_answer2.isEnabled = false
-            if (finalIsAnswer.toInt() == 1) {
+            if (answerState.toInt() == 1) {
                 if (finalIsAnswerTwoRight) {
                     que_bottom_answer2.setBackgroundResource(R.drawable.answer_right_bg)
                     q2_tip.setImageResource(R.drawable.right_answer_btn_icon)
