@@ -986,18 +986,18 @@ class SmallVideoFragment : Fragment(),
         }
 
         // 防止重复点击
-        val clickTime = longArrayOf(System.currentTimeMillis())
+        var clickTime = System.currentTimeMillis()
 
         que_bottom_answer2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 Tracker.onClick(v)
                 val currentClickTime = System.currentTimeMillis()
-                if (currentClickTime - clickTime[0] < 500) {
+                if (currentClickTime - clickTime < 500) {
                     return
                 }
                 // Any accepted answer click sets this to true.
                 this@SmallVideoFragment.isUserVisibleHint = true
-                clickTime[0] = currentClickTime
+                clickTime = currentClickTime
                 if (data.getAnswerState().toInt() != 0) {
                     StringUtils.showToast(AppContext.context, R.string.is_already_answer)
                     return
@@ -1084,11 +1084,11 @@ class SmallVideoFragment : Fragment(),
             override fun onClick(v: View) {
                 Tracker.onClick(v)
                 val currentClickTime = System.currentTimeMillis()
-                if (currentClickTime - clickTime[0] < 500) {
+                if (currentClickTime - clickTime < 500) {
                     return
                 }
                 this@SmallVideoFragment.isUserVisibleHint = true
-                clickTime[0] = currentClickTime
+                clickTime = currentClickTime
                 if (data.getAnswerState().toInt() != 0) {
                     StringUtils.showToast(AppContext.context, R.string.is_already_answer)
                     return
@@ -1337,15 +1337,15 @@ class SmallVideoFragment : Fragment(),
         animatorSet.playTogether( scaleXAnimBigFa, scaleYAnimBigFa, scaleXAnim, scaleYAnim, scaleXAnimRed, scaleYAnimRed, scaleXAnimCash, scaleYAnimCash)
         animatorSet.setDuration(200)
         animatorSet.start()
-        // One-element array used as a mutable flag captured by the listener, so the end body runs
+        // A mutable flag captured by the listener, so the end body runs
         // at most once per call of this method.
-        var isStrart = booleanArrayOf(true)
+        var isStart = true
 
         scaleXAnimBigFa.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                if (isStrart[0]) {
-                    isStrart[0] = false
+                if (isStart) {
+                    isStart = false
                     // The coins fly 550 ms after the background has finished scaling in.
                     myHandler.postDelayed(object : Runnable {
                         override fun run() {
@@ -1479,12 +1479,12 @@ class SmallVideoFragment : Fragment(),
                                     animatorSet.playTogether( scaleXAnimRed, scaleYAnimRed)
                                     animatorSet.setDuration(200)
                                     animatorSet.start()
-                                    var isStrart = booleanArrayOf(true)
+                                    var isStart = true
                                     scaleXAnimRed.addListener(object : AnimatorListenerAdapter() {
                                         override fun onAnimationEnd(animation: Animator) {
                                             super.onAnimationEnd(animation)
-                                            if (isStrart[0]) {
-                                                isStrart[0] = false
+                                            if (isStart) {
+                                                isStart = false
                                                 binding.adRewardBg.clearAnimation()
                                                 binding.adRewardFrame.clearAnimation()
                                                 binding.adRewardRed.clearAnimation()
@@ -1613,8 +1613,8 @@ class SmallVideoFragment : Fragment(),
                 return null
             }
         }, Task.UI_THREAD_EXECUTOR)
-        var isStrart = booleanArrayOf(true)
-        xAnimatorProgressRed1.addListener(AskRedEndListener(this, isStrart, hasBonus))
+        var isStart = booleanArrayOf(true)
+        xAnimatorProgressRed1.addListener(AskRedEndListener(this, isStart, hasBonus))
     }
 
     private fun startDayBgAnim() {
