@@ -718,7 +718,7 @@ class SmallVideoFragment : Fragment(),
             // Nothing is hidden unless myHandler exists. Pending 3005 messages are removed first
             // so they cannot act on the finger after it is hidden.
             if (myHandler != null) {
-                myHandler!!.removeMessages(3005)
+                myHandler.removeMessages(3005)
                 binding.rewardAnimation.cancelAnimation()
                 binding.rewardAnimation.visibility = View.GONE
             }
@@ -843,7 +843,7 @@ class SmallVideoFragment : Fragment(),
                     MainActivity.tempList.clear()
                     MainActivity.tempList.addAll(tempList)
                     MainActivity.contentList.addAll(tempList)
-                    myHandler!!.sendEmptyMessage(3001)
+                    myHandler.sendEmptyMessage(3001)
                 } else {
                     if (getActivity() != null) {
                         StringUtils.showToast(AppContext.context, R.string.string_data_empty)
@@ -877,7 +877,7 @@ class SmallVideoFragment : Fragment(),
             override fun onSuccess(barrageList: List<VBarrage>?) {
                 if (barrageList != null && !barrageList.isEmpty()) {
                     this@SmallVideoFragment.barrageList.addAll(barrageList)
-                    myHandler!!.sendEmptyMessage(3004)
+                    myHandler.sendEmptyMessage(3004)
                 }
             }
         })
@@ -1030,7 +1030,7 @@ class SmallVideoFragment : Fragment(),
                         isCurrentRight = true
                         data.setAnswerState(1)
                         if (continueRightCount > 1) {
-                            myHandler!!.sendEmptyMessage(3003)
+                            myHandler.sendEmptyMessage(3003)
                         }
                     } else {
                         que_bottom_answer2.setBackgroundResource(R.drawable.answer_wrong_bg)
@@ -1118,7 +1118,7 @@ class SmallVideoFragment : Fragment(),
                         isCurrentRight = true
                         data.setAnswerState(1)
                         if (continueRightCount > 1) {
-                            myHandler!!.sendEmptyMessage(3003)
+                            myHandler.sendEmptyMessage(3003)
                         }
                     } else {
                         que_bottom_answer1.setBackgroundResource(R.drawable.answer_wrong_bg)
@@ -3732,7 +3732,7 @@ class SmallVideoFragment : Fragment(),
     }
 
     fun tryShowDelayDialog() {
-        myHandler?.postDelayed({
+        myHandler.postDelayed({
             // The check runs inside the 200 ms delay because the fragment may have been detached
             // or hidden, or the dialog opened, before the runnable fires.
             if (!isAdded || activity == null || !isFragmentShow || dialogWithdrawalHasDelay?.isShowing == true) return@postDelayed
@@ -3816,11 +3816,11 @@ class SmallVideoFragment : Fragment(),
                         if (answerState == 1 || answerState == 1){
                             // Pending SCROLL_NEXT messages are removed first so only one is
                             // queued; obj carries the page position.
-                            myHandler!!.removeMessages(SCROLL_NEXT)
+                            myHandler.removeMessages(SCROLL_NEXT)
                             val message = Message.obtain()
                             message.what = SCROLL_NEXT
                             message.obj = mLastPosition
-                            myHandler!!.sendMessage(message)
+                            myHandler.sendMessage(message)
                         }
                     }
                 }
