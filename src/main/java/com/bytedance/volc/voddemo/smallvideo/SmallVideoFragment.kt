@@ -2945,10 +2945,10 @@ class SmallVideoFragment : Fragment(),
                                 // A new circle dialog is built only when none is currently
                                 // showing, so taps do not stack copies.
                                 if (dialogCircleReward == null || !dialogCircleReward!!.isShowing) {
-                                    val b =
+                                    val circleBuilder =
                                         CircleRewardDialog.Builder(activity)
-                                    b.params.score = score
-                                    dialogCircleReward = b.build()
+                                    circleBuilder.params.score = score
+                                    dialogCircleReward = circleBuilder.build()
                                     if (dialogCircleReward != null) {
                                         dialogCircleReward!!.animListener = CircleRewardDialog.CircleAnimListener { n ->
                                             circleNineReward(
