@@ -37,7 +37,7 @@ class LoadDelayCashClickListener(
                         UserDataStore.getUserId(),
                         0,
                         fragment.allTypePage,
-                        GetCashFragmentOnViewCreated12Callback1(fragment)
+                        AllCardsFirstPageCallback(fragment)
                     )
                 }
 
@@ -47,7 +47,7 @@ class LoadDelayCashClickListener(
                         UserDataStore.getUserId(),
                         1,
                         fragment.canMargeTypePage,
-                        GetCashFragmentOnViewCreated12Callback2(fragment)
+                        CanMergeCardsFirstPageCallback(fragment)
                     )
                 }
 
@@ -57,7 +57,7 @@ class LoadDelayCashClickListener(
                         UserDataStore.getUserId(),
                         2,
                         fragment.waitWithdrawTypePage,
-                        GetCashFragmentOnViewCreated12Callback3(fragment)
+                        WaitWithdrawCardsFirstPageCallback(fragment)
                     )
                 }
 
@@ -67,7 +67,7 @@ class LoadDelayCashClickListener(
                         UserDataStore.getUserId(),
                         3,
                         fragment.timeOutTypePage,
-                        GetCashFragmentOnViewCreated12Callback4(fragment)
+                        TimeOutCardsFirstPageCallback(fragment)
                     )
                 }
 
@@ -77,7 +77,7 @@ class LoadDelayCashClickListener(
                         UserDataStore.getUserId(),
                         4,
                         fragment.canWithdrawTypePage,
-                        GetCashFragmentOnViewCreated12Callback5(fragment)
+                        CanWithdrawCardsFirstPageCallback(fragment)
                     )
                 }
             }

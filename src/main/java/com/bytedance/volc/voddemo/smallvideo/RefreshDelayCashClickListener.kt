@@ -31,7 +31,7 @@ class RefreshDelayCashClickListener(
                         UserDataStore.getUserId(),
                         0,
                         ++fragment.allTypePage,
-                        GetCashFragmentOnViewCreated11Callback1(fragment)
+                        AllCardsNextPageCallback(fragment)
                     )
                 }
 
@@ -40,7 +40,7 @@ class RefreshDelayCashClickListener(
                         UserDataStore.getUserId(),
                         1,
                         ++fragment.canMargeTypePage,
-                        GetCashFragmentOnViewCreated11Callback2(fragment)
+                        CanMergeCardsNextPageCallback(fragment)
                     )
                 }
 
@@ -49,7 +49,7 @@ class RefreshDelayCashClickListener(
                         UserDataStore.getUserId(),
                         2,
                         ++fragment.waitWithdrawTypePage,
-                        GetCashFragmentOnViewCreated11Callback3(fragment)
+                        WaitWithdrawCardsNextPageCallback(fragment)
                     )
                 }
 
@@ -58,7 +58,7 @@ class RefreshDelayCashClickListener(
                         UserDataStore.getUserId(),
                         3,
                         ++fragment.timeOutTypePage,
-                        GetCashFragmentOnViewCreated11Callback4(fragment)
+                        TimeOutCardsNextPageCallback(fragment)
                     )
                 }
 
@@ -67,7 +67,7 @@ class RefreshDelayCashClickListener(
                         UserDataStore.getUserId(),
                         4,
                         ++fragment.canWithdrawTypePage,
-                        GetCashFragmentOnViewCreated11Callback5(fragment)
+                        CanWithdrawCardsNextPageCallback(fragment)
                     )
                 }
             }

@@ -4,16 +4,16 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated12Callback3(private val fragment: GetCashFragment) : CardsCallback {
+class CanMergeCardsFirstPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Keeps waitWithdrawTypePage and resets the rest to 1; cards are set with true.
+     * Keeps canMargeTypePage and resets the rest to 1; cards are set with true.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
-        fragment.canMargeTypePage = 1
         fragment.canWithdrawTypePage = 1
+        fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
-        // A null or empty list does nothing, not even showMoreAndUp.
+        // A null or empty list changes no view.
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,true)

@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated12Callback4(private val fragment: GetCashFragment) : CardsCallback {
+class TimeOutCardsFirstPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
      * Resets every counter except timeOutTypePage; cards are set with true.
      */

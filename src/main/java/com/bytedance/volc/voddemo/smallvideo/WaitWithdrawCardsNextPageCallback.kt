@@ -8,23 +8,24 @@ import com.calrolin.meme.R
 import com.yd.make.mi.model.VMergeCard
 
 /**
- * 可合成的加载更多
+ *  等待提现的加载更多
  */
-class GetCashFragmentOnViewCreated11Callback2(private val fragment: GetCashFragment) : CardsCallback {
+class WaitWithdrawCardsNextPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Resets every counter except canMargeTypePage to 1, so only this list keeps its page.
+     * Every counter except waitWithdrawTypePage returns to 1; only this list keeps its page
+     * position.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
+        fragment.canMargeTypePage = 1
         fragment.canWithdrawTypePage = 1
-        fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,false)
         } else {
-            // With no more cards, canMargeTypePage drops by one, e.g. 4 to 3.
-            fragment.canMargeTypePage = fragment.canMargeTypePage - 1
+            // An empty response steps waitWithdrawTypePage back by one, e.g. 2 to 1.
+            fragment.waitWithdrawTypePage = fragment.waitWithdrawTypePage - 1
             StringUtils.showToast(
                 AppContext.context,
                 R.string.no_more_data
@@ -34,7 +35,7 @@ class GetCashFragmentOnViewCreated11Callback2(private val fragment: GetCashFragm
     }
 
     override fun onFail() {
-        // A failure steps back the same way, with no toast.
-        fragment.canMargeTypePage = fragment.canMargeTypePage - 1
+        // A failure steps back the same way but leaves the views untouched.
+        fragment.waitWithdrawTypePage = fragment.waitWithdrawTypePage - 1
     }
 }

@@ -8,26 +8,23 @@ import com.calrolin.meme.R
 import com.yd.make.mi.model.VMergeCard
 
 /**
- * 可提现的加载更多
+ * 可合成的加载更多
  */
-class GetCashFragmentOnViewCreated11Callback5(private val fragment: GetCashFragment) : CardsCallback {
+class CanMergeCardsNextPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Resets every counter except canWithdrawTypePage to 1.
+     * Resets every counter except canMargeTypePage to 1, so only this list keeps its page.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
-        fragment.canMargeTypePage = 1
+        fragment.canWithdrawTypePage = 1
         fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,false)
-            // Unlike the other load-more callbacks, this one also hides the no-data view once
-            // cards arrive.
-            fragment.showDelayNoData(false)
         } else {
-            // An empty result steps canWithdrawTypePage back by one, e.g. 2 to 1.
-            fragment.canWithdrawTypePage = fragment.canWithdrawTypePage - 1
+            // With no more cards, canMargeTypePage drops by one, e.g. 4 to 3.
+            fragment.canMargeTypePage = fragment.canMargeTypePage - 1
             StringUtils.showToast(
                 AppContext.context,
                 R.string.no_more_data
@@ -37,6 +34,7 @@ class GetCashFragmentOnViewCreated11Callback5(private val fragment: GetCashFragm
     }
 
     override fun onFail() {
-        fragment.canWithdrawTypePage = fragment.canWithdrawTypePage - 1
+        // A failure steps back the same way, with no toast.
+        fragment.canMargeTypePage = fragment.canMargeTypePage - 1
     }
 }

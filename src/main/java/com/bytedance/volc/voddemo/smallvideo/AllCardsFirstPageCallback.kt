@@ -4,16 +4,17 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated12Callback2(private val fragment: GetCashFragment) : CardsCallback {
+class AllCardsFirstPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Keeps canMargeTypePage and resets the rest to 1; cards are set with true.
+     * Resets every counter except allTypePage and passes true to setAdapterData, where load-more
+     * passes false.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
-        fragment.allTypePage = 1
         fragment.canWithdrawTypePage = 1
+        fragment.canMargeTypePage = 1
         fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
-        // A null or empty list changes no view.
+        // A null or empty list leaves the adapter and views untouched.
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,true)

@@ -10,7 +10,7 @@ import com.yd.make.mi.model.VMergeCard
 /**
  * 全部的加载更多
  */
-class GetCashFragmentOnViewCreated11Callback1(private val fragment: GetCashFragment) : CardsCallback {
+class AllCardsNextPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
      * Resets the other four page counters to 1; only allTypePage keeps its position.
      */

@@ -8,24 +8,26 @@ import com.calrolin.meme.R
 import com.yd.make.mi.model.VMergeCard
 
 /**
- * 已经超时的加载更多
+ * 可提现的加载更多
  */
-class GetCashFragmentOnViewCreated11Callback4(private val fragment: GetCashFragment) : CardsCallback {
+class CanWithdrawCardsNextPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * All counters except timeOutTypePage are reset to 1 here.
+     * Resets every counter except canWithdrawTypePage to 1.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
         fragment.canMargeTypePage = 1
-        fragment.canWithdrawTypePage = 1
         fragment.waitWithdrawTypePage = 1
+        fragment.timeOutTypePage = 1
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,false)
+            // Unlike the other load-more callbacks, this one also hides the no-data view once
+            // cards arrive.
+            fragment.showDelayNoData(false)
         } else {
-            // With nothing returned, timeOutTypePage falls back by one, e.g. 5 to 4, and a
-            // no-more-data toast is shown.
-            fragment.timeOutTypePage = fragment.timeOutTypePage - 1
+            // An empty result steps canWithdrawTypePage back by one, e.g. 2 to 1.
+            fragment.canWithdrawTypePage = fragment.canWithdrawTypePage - 1
             StringUtils.showToast(
                 AppContext.context,
                 R.string.no_more_data
@@ -35,7 +37,6 @@ class GetCashFragmentOnViewCreated11Callback4(private val fragment: GetCashFragm
     }
 
     override fun onFail() {
-        // A failure steps back without the toast.
-        fragment.timeOutTypePage = fragment.timeOutTypePage - 1
+        fragment.canWithdrawTypePage = fragment.canWithdrawTypePage - 1
     }
 }

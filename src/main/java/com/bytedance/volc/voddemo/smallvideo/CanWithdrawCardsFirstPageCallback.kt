@@ -4,17 +4,16 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated12Callback1(private val fragment: GetCashFragment) : CardsCallback {
+class CanWithdrawCardsFirstPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Resets every counter except allTypePage and passes true to setAdapterData, where load-more
-     * passes false.
+     * Resets every counter except canWithdrawTypePage; cards are set with true.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
-        fragment.canWithdrawTypePage = 1
+        fragment.allTypePage = 1
         fragment.canMargeTypePage = 1
         fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
-        // A null or empty list leaves the adapter and views untouched.
+        // Nothing happens for a null or empty list.
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,true)

@@ -8,24 +8,24 @@ import com.calrolin.meme.R
 import com.yd.make.mi.model.VMergeCard
 
 /**
- *  等待提现的加载更多
+ * 已经超时的加载更多
  */
-class GetCashFragmentOnViewCreated11Callback3(private val fragment: GetCashFragment) : CardsCallback {
+class TimeOutCardsNextPageCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Every counter except waitWithdrawTypePage returns to 1; only this list keeps its page
-     * position.
+     * All counters except timeOutTypePage are reset to 1 here.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
         fragment.canMargeTypePage = 1
         fragment.canWithdrawTypePage = 1
-        fragment.timeOutTypePage = 1
+        fragment.waitWithdrawTypePage = 1
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,false)
         } else {
-            // An empty response steps waitWithdrawTypePage back by one, e.g. 2 to 1.
-            fragment.waitWithdrawTypePage = fragment.waitWithdrawTypePage - 1
+            // With nothing returned, timeOutTypePage falls back by one, e.g. 5 to 4, and a
+            // no-more-data toast is shown.
+            fragment.timeOutTypePage = fragment.timeOutTypePage - 1
             StringUtils.showToast(
                 AppContext.context,
                 R.string.no_more_data
@@ -35,7 +35,7 @@ class GetCashFragmentOnViewCreated11Callback3(private val fragment: GetCashFragm
     }
 
     override fun onFail() {
-        // A failure steps back the same way but leaves the views untouched.
-        fragment.waitWithdrawTypePage = fragment.waitWithdrawTypePage - 1
+        // A failure steps back without the toast.
+        fragment.timeOutTypePage = fragment.timeOutTypePage - 1
     }
 }
