@@ -315,7 +315,7 @@ class GetCashFragment : Fragment() {
                     UserDataStore.getUserId(),
                     delayCheckType,
                     1,
-                    GetCashFragmentOnViewCreated2Callback1(this@GetCashFragment)
+                    CardsAfterMergeCallback(this@GetCashFragment)
                 )
             }
         })
@@ -463,12 +463,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 4) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, GetCashFragmentRadioButtonClickCallback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromCanWithdrawTabCallback(this))
 
             } else {
                 canWithdrawTypePage = 1
                 delayCheckType = 4
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, GetCashFragmentRadioButtonClickCallback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, CanWithdrawCardsTabCallback(this))
             }
         }
 
@@ -478,12 +478,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 1) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick2Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromCanMergeTabCallback(this))
 
             } else {
                 canMargeTypePage = 1
                 delayCheckType = 1
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, RadioButtonClick2Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, CanMergeCardsTabCallback(this))
 
             }
 
@@ -495,12 +495,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 2) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick3Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromWaitWithdrawTabCallback(this))
 
             } else {
                 waitWithdrawTypePage = 1
                 delayCheckType = 2
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, RadioButtonClick3Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, WaitWithdrawCardsTabCallback(this))
 
             }
 
@@ -512,12 +512,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 3) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick4Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromTimeOutTabCallback(this))
 
             } else {
                 timeOutTypePage = 1
                 delayCheckType = 3
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, RadioButtonClick4Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, TimeOutCardsTabCallback(this))
 
             }
 

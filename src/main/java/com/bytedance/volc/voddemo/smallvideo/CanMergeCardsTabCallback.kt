@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class RadioButtonClick3Callback1(
+class CanMergeCardsTabCallback(
     private val fragment: GetCashFragment
 ) : CardsCallback {
 
@@ -14,11 +14,10 @@ class RadioButtonClick3Callback1(
 
     override fun onSuccess(list: List<VMergeCard>?) {
         fragment.apply {
-            // Every type's page counter restarts at 1, so paging after this result starts from the
-            // first page.
+            // All page counters except canMargeTypePage restart at 1, so paging after this result
+            // starts from the first page.
             allTypePage = 1
             canWithdrawTypePage = 1
-            canMargeTypePage = 1
             waitWithdrawTypePage = 1
             timeOutTypePage = 1
             if (list != null && list.isNotEmpty()) {
@@ -29,7 +28,6 @@ class RadioButtonClick3Callback1(
                 delayCashAdapter?.setAdapterData(arrayListOf(), true)
                 showDelayNoData(true)
             }
-            // Runs whether or not the list had items.
             showMoreAndUp()
         }
     }

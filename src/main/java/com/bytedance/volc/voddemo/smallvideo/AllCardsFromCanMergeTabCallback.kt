@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class RadioButtonClick2Callback1(
+class AllCardsFromCanMergeTabCallback(
     private val fragment: GetCashFragment
 ) : CardsCallback {
 

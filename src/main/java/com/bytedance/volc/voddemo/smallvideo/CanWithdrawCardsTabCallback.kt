@@ -4,16 +4,12 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-/**
- * 全部按钮
- */
-class GetCashFragmentRadioButtonClickCallback1(private val fragment: GetCashFragment) : CardsCallback {
+class CanWithdrawCardsTabCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Resets all five counters, including allTypePage, before showing the result.
+     * Keeps canWithdrawTypePage and resets the other four to 1.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
-        fragment.canWithdrawTypePage = 1
         fragment.canMargeTypePage = 1
         fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
@@ -22,8 +18,7 @@ class GetCashFragmentRadioButtonClickCallback1(private val fragment: GetCashFrag
             fragment.delayCashAdapter?.setAdapterData(its,true)
             fragment.showDelayNoData(false)
         } else {
-            // Clears the adapter with an empty list so earlier cards don't stay behind the no-data
-            // view.
+            // An empty result clears the adapter first, then shows the no-data view.
             fragment.delayCashAdapter?.setAdapterData(mutableListOf(), true)
             fragment.showDelayNoData(true)
         }
@@ -31,6 +26,7 @@ class GetCashFragmentRadioButtonClickCallback1(private val fragment: GetCashFrag
     }
 
     override fun onFail() {
+        // A failure shows the no-data view but leaves the current cards in the adapter.
         fragment.showDelayNoData(true)
     }
 }

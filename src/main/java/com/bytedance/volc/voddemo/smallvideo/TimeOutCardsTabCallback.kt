@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class RadioButtonClick2Callback2(
+class TimeOutCardsTabCallback(
     private val fragment: GetCashFragment
 ) : CardsCallback {
 
@@ -14,12 +14,13 @@ class RadioButtonClick2Callback2(
 
     override fun onSuccess(list: List<VMergeCard>?) {
         fragment.apply {
-            // All page counters except canMargeTypePage restart at 1, so paging after this result
+            // All page counters except timeOutTypePage restart at 1, so paging after this result
             // starts from the first page.
             allTypePage = 1
+            canMargeTypePage = 1
             canWithdrawTypePage = 1
             waitWithdrawTypePage = 1
-            timeOutTypePage = 1
+
             if (list != null && list.isNotEmpty()) {
                 binding.firstContainer?.visibility = View.VISIBLE
                 delayCashAdapter?.setAdapterData(list, true)

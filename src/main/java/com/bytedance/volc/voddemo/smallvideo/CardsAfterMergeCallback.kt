@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated2Callback1(private val fragment: GetCashFragment) : CardsCallback {
+class CardsAfterMergeCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
      * Resets all five page counters to 1, including allTypePage.
      */

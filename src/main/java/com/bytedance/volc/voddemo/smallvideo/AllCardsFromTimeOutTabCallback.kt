@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class RadioButtonClick4Callback2(
+class AllCardsFromTimeOutTabCallback(
     private val fragment: GetCashFragment
 ) : CardsCallback {
 
@@ -14,13 +14,13 @@ class RadioButtonClick4Callback2(
 
     override fun onSuccess(list: List<VMergeCard>?) {
         fragment.apply {
-            // All page counters except timeOutTypePage restart at 1, so paging after this result
-            // starts from the first page.
+            // Every type's page counter restarts at 1, so paging after this result starts from the
+            // first page.
             allTypePage = 1
-            canMargeTypePage = 1
             canWithdrawTypePage = 1
+            canMargeTypePage = 1
             waitWithdrawTypePage = 1
-
+            timeOutTypePage = 1
             if (list != null && list.isNotEmpty()) {
                 binding.firstContainer?.visibility = View.VISIBLE
                 delayCashAdapter?.setAdapterData(list, true)
@@ -29,6 +29,7 @@ class RadioButtonClick4Callback2(
                 delayCashAdapter?.setAdapterData(arrayListOf(), true)
                 showDelayNoData(true)
             }
+            // Runs whether or not the list had items.
             showMoreAndUp()
         }
     }

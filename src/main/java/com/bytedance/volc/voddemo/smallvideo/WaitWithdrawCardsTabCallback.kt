@@ -4,7 +4,7 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class RadioButtonClick3Callback2(
+class WaitWithdrawCardsTabCallback(
     private val fragment: GetCashFragment
 ) : CardsCallback {
 

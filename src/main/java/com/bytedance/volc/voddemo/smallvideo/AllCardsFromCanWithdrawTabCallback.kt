@@ -4,12 +4,16 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentRadioButtonClickCallback2(private val fragment: GetCashFragment) : CardsCallback {
+/**
+ * 全部按钮
+ */
+class AllCardsFromCanWithdrawTabCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Keeps canWithdrawTypePage and resets the other four to 1.
+     * Resets all five counters, including allTypePage, before showing the result.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
+        fragment.canWithdrawTypePage = 1
         fragment.canMargeTypePage = 1
         fragment.waitWithdrawTypePage = 1
         fragment.timeOutTypePage = 1
@@ -18,7 +22,8 @@ class GetCashFragmentRadioButtonClickCallback2(private val fragment: GetCashFrag
             fragment.delayCashAdapter?.setAdapterData(its,true)
             fragment.showDelayNoData(false)
         } else {
-            // An empty result clears the adapter first, then shows the no-data view.
+            // Clears the adapter with an empty list so earlier cards don't stay behind the no-data
+            // view.
             fragment.delayCashAdapter?.setAdapterData(mutableListOf(), true)
             fragment.showDelayNoData(true)
         }
@@ -26,7 +31,6 @@ class GetCashFragmentRadioButtonClickCallback2(private val fragment: GetCashFrag
     }
 
     override fun onFail() {
-        // A failure shows the no-data view but leaves the current cards in the adapter.
         fragment.showDelayNoData(true)
     }
 }
