@@ -337,8 +337,8 @@ class GetCashFragment : Fragment() {
         binding.closeIcon.setOnClickListener(BindWxClickListener(binding.closeIcon, 800L, this))
         binding.footerText.setOnClickListener(BindWxTextClickListener(binding.footerText, 800L, this))
         binding.noteText.setOnClickListener(WithdrawClickListener(binding.noteText, 800L, this))
-        binding.firstTitle.setOnClickListener(RefreshDelayCashClickListener(binding.firstTitle, 800L, this))
-        binding.secondTitle.setOnClickListener(LoadDelayCashClickListener(binding.secondTitle, 800L, this))
+        binding.firstTitle.setOnClickListener(MoreDelayCashClickListener(binding.firstTitle, 800L, this))
+        binding.secondTitle.setOnClickListener(CollapseDelayCashClickListener(binding.secondTitle, 800L, this))
         radioButtonClick()
         binding.firstIcon.setOnClickListener { clickedView ->
             Tracker.onClick(clickedView)

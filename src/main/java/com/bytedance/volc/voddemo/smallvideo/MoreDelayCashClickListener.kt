@@ -8,7 +8,7 @@ import app.click.context.AppContext
 import app.user.data.UserDataStore
 import app.api.service.client.ApiClient
 
-class LoadDelayCashClickListener(
+class MoreDelayCashClickListener(
     private val clickedView: View,
     private val time: Long,
     private val fragment: GetCashFragment
@@ -18,69 +18,60 @@ class LoadDelayCashClickListener(
         Tracker.onClick(v)
 
         val currentTimestamp = System.currentTimeMillis()
-        // Same per-view debounce: more than time ms since the last accepted click, or a Checkable
-        // view.
+        // Debounced per view unless the view is Checkable.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
             val text = clickedView as TextView
-            // The title is shown even when delayCheckType matches no branch and no request is
-            // sent.
-            fragment.binding.firstTitle.visibility = View.VISIBLE
-            // Each value 0–4 is passed unchanged as the getMergeCards type. Type 1 uses
-            // canMargeTypePage and type 4 uses canWithdrawTypePage.
-            when(fragment.delayCheckType){
-                0 ->{
-                    // The page is reset before the call so this load starts from page 1. Refresh
-                    // clicks then continue from page 2.
-                    fragment.allTypePage = 1
+            // Values outside 0–4 send no request and leave every counter unchanged.
+            when (fragment.delayCheckType) {
+                0 -> {
+                    // Pre-increment advances the counter before the call. After a reset to 1, the
+                    // first click requests page 2 and the next requests page 3.
                     ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         0,
-                        fragment.allTypePage,
-                        AllCardsFirstPageCallback(fragment)
+                        ++fragment.allTypePage,
+                        AllCardsNextPageCallback(fragment)
                     )
                 }
 
-                1 ->{
-                    fragment.canMargeTypePage = 1
+                1 -> {
                     ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         1,
-                        fragment.canMargeTypePage,
-                        CanMergeCardsFirstPageCallback(fragment)
+                        ++fragment.canMargeTypePage,
+                        CanMergeCardsNextPageCallback(fragment)
                     )
                 }
 
-                2 ->{
-                    fragment.waitWithdrawTypePage = 1
+                2 -> {
                     ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         2,
-                        fragment.waitWithdrawTypePage,
-                        WaitWithdrawCardsFirstPageCallback(fragment)
+                        ++fragment.waitWithdrawTypePage,
+                        WaitWithdrawCardsNextPageCallback(fragment)
                     )
                 }
 
-                3 ->{
-                    fragment.timeOutTypePage = 1
+                3 -> {
                     ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         3,
-                        fragment.timeOutTypePage,
-                        TimeOutCardsFirstPageCallback(fragment)
+                        ++fragment.timeOutTypePage,
+                        TimeOutCardsNextPageCallback(fragment)
                     )
                 }
 
-                4 ->{
-                    fragment.canWithdrawTypePage = 1
+                4 -> {
                     ApiClient.UserApi.getInstance().getMergeCards(
                         UserDataStore.getUserId(),
                         4,
-                        fragment.canWithdrawTypePage,
-                        CanWithdrawCardsFirstPageCallback(fragment)
+                        ++fragment.canWithdrawTypePage,
+                        CanWithdrawCardsNextPageCallback(fragment)
                     )
                 }
             }
+
         }
     }
 
