@@ -2,19 +2,17 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import com.bytedance.volc.voddemo.settings.adapter.SettingGetCashAdapter
 import com.yd.make.mi.model.VCashOut
-import kotlin.jvm.internal.Ref
 import java.util.concurrent.Callable
 
 class FilterCashCallable(
     private val adapter: SettingGetCashAdapter,
-    private val models: Ref.ObjectRef<MutableList<VCashOut>>
+    private val models: MutableList<VCashOut>
 ) : Callable<Void?> {
     /**
-     * Reads models.element when run rather than when built, so the adapter gets the latest
-     * assigned list.
+     * Hands models to the adapter when run.
      */
     override fun call(): Void? {
-        adapter.setData(models.element)
+        adapter.setData(models)
         return null
     }
 }

@@ -71,7 +71,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Ref
 
 class GetCashFragment : Fragment() {
     private val myHandler: Handler
@@ -233,7 +232,7 @@ class GetCashFragment : Fragment() {
                         if (settingGetCashAdapter != null) {
                             // The adapter must be touched on the UI thread, while this code runs
                             // on a background thread.
-                            Task.call(FilterCashCallable(settingGetCashAdapter!!, Ref.ObjectRef<MutableList<VCashOut>>().apply { element = cashSettingList }), Task.UI_THREAD_EXECUTOR)
+                            Task.call(FilterCashCallable(settingGetCashAdapter!!, cashSettingList), Task.UI_THREAD_EXECUTOR)
                         }
                     }
                 } catch (e: Exception) {

@@ -1,11 +1,10 @@
 package com.bytedance.volc.voddemo.smallvideo
 
 import app.dialog.WithdrawalDialog
-import kotlin.jvm.internal.Ref
 
 class GetCashWithdrawalCallback(
     private val fragment: GetCashFragment,
-    private val finalId: Ref.LongRef
+    private val withdrawalId: Long
 ) :
     WithdrawalDialog.WithdrawalCallback() {
     override fun onClose() {
@@ -15,9 +14,8 @@ class GetCashWithdrawalCallback(
 
     override fun onWithdrawalLoad() {
         super.onWithdrawalLoad()
-        // Reads finalId.element at callback time. The dialog is built only after a match, so the
-        // value is never -1.
-        fragment.goToWithdrawal(finalId.element)
+        // The dialog is built only after a match, so the id is never -1.
+        fragment.goToWithdrawal(withdrawalId)
     }
 
 }

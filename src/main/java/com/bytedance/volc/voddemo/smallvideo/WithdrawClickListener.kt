@@ -10,7 +10,6 @@ import app.dialog.WithdrawalDialog
 import app.click.context.AppContext
 import app.user.data.UserDataStore
 import app.click.utils.common.ui.StringUtils
-import kotlin.jvm.internal.Ref
 
 class WithdrawClickListener(
     private val clickedView: View,
@@ -27,8 +26,7 @@ class WithdrawClickListener(
             val text = clickedView as TextView
             //check money and luck
             val DataList = MainActivity.withdrawalDataList
-            val id =
-                Ref.LongRef().apply {element = -1}
+            var id = -1L
             var needTime = 0L
             var explain = 0
             var withdrawCash = 0.0
@@ -39,7 +37,7 @@ class WithdrawClickListener(
                 }
                 val dataId = data.id
                 if (lastId != null && dataId == lastId) {
-                    id.element = lastId
+                    id = lastId
                     needTime = data.expireTime
                     explain = data.isExplain
                     withdrawCash = data.withdrawCash
@@ -56,7 +54,7 @@ class WithdrawClickListener(
                 builder.setDuration(needTime)
                 builder.params.type = explain
                 builder.params.amount = withdrawCash
-                // The Ref itself is passed. Here it always holds a matched id, never -1, because
+                // Here id is always a matched one, never -1, because
                 // needTime is set above zero only on a match.
                 builder.setListener(GetCashWithdrawalCallback(fragment, id))
                 fragment.dialogWithdrawal = builder.build()
