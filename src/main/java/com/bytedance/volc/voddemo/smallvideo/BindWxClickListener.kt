@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import app.click.context.AppContext
 
@@ -18,7 +17,6 @@ class BindWxClickListener(
         val currentTimestamp = System.currentTimeMillis()
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val img = clickedView as ImageView
             // BindWxTextClickListener also calls bingWX. Each listener is debounced by its own
             // view's timestamp.
             fragment.bingWX()

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
 import app.click.context.AppContext
 import app.user.data.UserDataStore
@@ -22,7 +21,6 @@ class CollapseDelayCashClickListener(
         // view.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val text = clickedView as TextView
             // The title is shown even when delayCheckType matches no branch and no request is
             // sent.
             fragment.binding.firstTitle.visibility = View.VISIBLE

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.home.MainActivity
 import app.click.context.AppContext
@@ -21,7 +20,6 @@ class HomeTabClickListener(
         // is Checkable. The host activity must be a MainActivity or the cast throws.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val img = clickedView as ImageView
             (fragment.activity as MainActivity).switchFragment(0)
         }
     }

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.bytedance.applog.tracker.Tracker
 import app.click.context.AppContext
 import app.user.data.UserDataStore
@@ -21,7 +20,6 @@ class MoreDelayCashClickListener(
         // Debounced per view unless the view is Checkable.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val text = clickedView as TextView
             // Values outside 0–4 send no request and leave every counter unchanged.
             when (fragment.delayCheckType) {
                 0 -> {

@@ -3,7 +3,6 @@ package com.bytedance.volc.voddemo.smallvideo
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.activity.MiSettingActivity
 import com.bytedance.applog.tracker.Tracker
 import app.click.context.AppContext
@@ -22,7 +21,6 @@ class OpenSettingClickListener(
         // and one at 1600 passes. Checkable views always pass.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val img = clickedView as ImageView
             val intent = Intent(fragment.activity, MiSettingActivity::class.java)
             fragment.startActivity(intent)
         }

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import com.bytedance.applog.tracker.Tracker
 import app.dialog.RuleDialog
 import app.click.context.AppContext
@@ -20,7 +19,6 @@ class RuleOneClickListener(
         // Debounced per view unless the view is Checkable.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val img = clickedView as ImageView
             val builder = RuleDialog.Builder(fragment.requireActivity())
             // RuleTwoClickListener differs only by setting type 2.
             builder.args.type = 1

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.home.MainActivity
@@ -23,7 +22,6 @@ class WithdrawClickListener(
         val currentTimestamp = System.currentTimeMillis()
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val text = clickedView as TextView
             //check money and luck
             val DataList = MainActivity.withdrawalDataList
             var id = -1L

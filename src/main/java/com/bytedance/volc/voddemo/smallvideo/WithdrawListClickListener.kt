@@ -3,7 +3,6 @@ package com.bytedance.volc.voddemo.smallvideo
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.activity.WithdrawalListActivity
 import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
@@ -25,7 +24,6 @@ class WithdrawListClickListener(
         // view.
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val text = clickedView as TextView
             // Only a logged-in user reaches WithdrawalListActivity. Anyone else gets the login
             // toast and nothing opens.
             if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
