@@ -17,8 +17,6 @@ class AskRedStartRunnable(val listener:AskRedEndListener):Runnable {
         val top_start_y = listener.fragment.binding.topStartView.y
         val red_end_x = listener.fragment.binding.redEndView.x
         val red_end_y = listener.fragment.binding.redEndView.y
-        val tmp_end_x2 = listener.fragment.binding.redMoveView1.x
-        val tmp_end_y2 = listener.fragment.binding.redMoveView1.y
         // This is var because the con branch moves it next to redEndView. Otherwise it keeps
         // redMoveView4's position, and the move runnables ignore it.
         var tmp_end_x3 = listener.fragment.binding.redMoveView4.x

@@ -52,7 +52,6 @@ import com.bytedance.volc.voddemo.utils.RightCalculateUtil
 import com.torteren.stepcount.databinding.FragmentGetCashBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.time.AppTimeService
 import com.yd.make.mi.event.ClickWithdrawlBtnEvent
 import com.yd.make.mi.event.DelayWithDrawSuccessEvent
 import com.yd.make.mi.event.DelayWithdrawEvent
@@ -287,8 +286,6 @@ class GetCashFragment : Fragment() {
         binding.fourthRecycler.adapter = getWithdrawalAdapter
         binding.fourthRecycler.layoutManager = LinearLayoutManager(activity)
         binding.fourthRecycler.itemAnimator = DefaultItemAnimator()
-
-        resources.displayMetrics
 
         delayCashAdapter = DelayCashAdapter(activity)
         delayCashAdapter?.setLinstent(object : DelayCashAdapter.OnEventListener {
@@ -904,7 +901,6 @@ class GetCashFragment : Fragment() {
         while (iterator.hasNext()) {
             var dataInfo = iterator.next()
             if (dataInfo != null && id == dataInfo.id) {
-                val networkTime = AppTimeService.networkTime
                 iterator.remove()
             }
         }

@@ -42,7 +42,6 @@ import app.click.context.AppContext
 import app.user.data.UserDataStore
 import app.user.toast.ToastUtil
 import app.base.util.time.TimeFormatter
-import app.api.service.client.ApiClient
 import app.wallet.net.MergeCardListCallback
 import app.wallet.net.MergeCardListRequest
 import app.net.api.client.DelayWithdrawContinuation
@@ -524,7 +523,6 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                                 val money = model.cash
                                                 val cardId = model.id
                                                 dialog.maxCount = model.residueMergeNum
-                                                ApiClient.UserApi.getInstance()
                                                 val userId = UserDataStore.getUserId()
                                                 val callback = CardListCallback(dialog)
                                                 // The merge-card request runs on the background
@@ -623,7 +621,6 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
             SmallVideoFragment.isToWithdraw = withdrawValue
             if (isWxBind) {
                 dialogDelayWithdraw = DelayWithdrawDialog.DelayWithdrawBuilder(it).show()
-                ApiClient.UserApi.getInstance()
                 val userId = UserDataStore.getUserId()
                 val listener = object : DelayWithdrawCallback {
                     override fun onSuccess(data: IBaseData?) {
