@@ -174,7 +174,7 @@ class GetCashFragment : Fragment() {
 
                     // Keyed by amount, so each withdrawCash appears at most once, holding the id
                     // of its first withdrawal.
-                    val expireTimeSetList = mutableMapOf<Double, Long>()
+                    val idByCash = mutableMapOf<Double, Long>()
 
                     if (cashSettingList != null) {
                         var expireEntity: VLuckWithdrawal.ResultDTO.UserWithdrawDTO? = null
@@ -191,27 +191,27 @@ class GetCashFragment : Fragment() {
                         //过滤带过期时间的重复提现金额
                         if (withdrawalDataList != null) {
                             for (withdrawalEntity in withdrawalDataList) {
-                                if (expireTimeSetList[withdrawalEntity.withdrawCash] == null) {
+                                if (idByCash[withdrawalEntity.withdrawCash] == null) {
                                     if (expireEntity == null || expireEntity.id != withdrawalEntity.id) {
-                                        expireTimeSetList[withdrawalEntity.withdrawCash] = withdrawalEntity.id
+                                        idByCash[withdrawalEntity.withdrawCash] = withdrawalEntity.id
                                     }
                                 }
                             }
                         }
 
-                        for (mutableEntry in expireTimeSetList) {
-                            var entryCast = mutableEntry.key
-                            var entryExpireTime = mutableEntry.value
+                        for (mutableEntry in idByCash) {
+                            var entryCash = mutableEntry.key
+                            var entryId = mutableEntry.value
                             var needAddEntity = true
                             // The expired entry's amount is skipped here so that it shows once, as
                             // the expired item added below.
-                            if ((expireEntity != null && entryCast == expireEntity.withdrawCash)) {
+                            if ((expireEntity != null && entryCash == expireEntity.withdrawCash)) {
                                 needAddEntity = false
                             }
                             if (needAddEntity) {
                                 var currentCashSetting = VCashOut()
-                                currentCashSetting.cash = entryCast
-                                currentCashSetting.id = entryExpireTime
+                                currentCashSetting.cash = entryCash
+                                currentCashSetting.id = entryId
                                 // mutableMapOf keeps insertion order, and each add(0) reverses it.
                                 // Amounts inserted as 0.3 then 1.0 end up as 1.0, 0.3, followed by
                                 // the settings.
