@@ -30,7 +30,7 @@ class HomeDanAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i_: Int) {
-        if (viewHolder is TestViewHolder1 && listData.isNotEmpty()) {
+        if (viewHolder is DanViewHolder && listData.isNotEmpty()) {
             // Wraps the position into listData. For example, position 7 with 3 items binds item 1.
             // The isNotEmpty check above keeps this from taking a modulo by zero.
             val i = i_ % listData.size
@@ -54,7 +54,7 @@ class HomeDanAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return TestViewHolder1(LayoutInflater.from(viewGroup.context)
+        return DanViewHolder(LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.dan_rv_item, viewGroup, false))
     }
 

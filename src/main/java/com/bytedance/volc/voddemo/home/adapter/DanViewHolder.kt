@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calrolin.meme.R
 
-class TestViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class DanViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * This is null when the inflated layout has no dan_item_tv, so callers check it before use.
      */
