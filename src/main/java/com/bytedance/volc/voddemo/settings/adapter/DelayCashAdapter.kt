@@ -97,7 +97,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                     var title = ""
                     var btn = ""
                     when (model.status) {
-                        1 -> {
+                        GO_TO_WITHDRAWAL -> {
                             //可提现
                             title = "今日可提现"
                             btn = "去提现"
@@ -141,7 +141,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        2 -> {
+                        GO_TO_ANSWER -> {
                             //待答题
                             val lockedDetail = model.lockedDetail
                             if (lockedDetail !== null) {
@@ -208,7 +208,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        3 -> {
+                        WAITING_LOCK -> {
                             //待解锁
                             title = model.lockedDetail ?: "今日提现次数已达上限"
                             btn = "待解锁"
@@ -243,7 +243,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        4 -> {
+                        WAITING_WITHDRAWAL -> {
                             //待提现
                             title = model.lockedDetail ?: "倒计时结束后可提现"
                             btn = "待提现"
@@ -278,7 +278,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        5 -> {
+                        GO_TO_MARGE -> {
                             //可合成
                             if (model.isMerge == 1) {
                                 // Only merged cards (isMerge == 1) check the 0.3 threshold.
@@ -324,7 +324,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 it.visibility = View.VISIBLE
                             }
                         }
-                        6 -> {
+                        ALREADY_TIME_OUT -> {
                             //已超时
                             holder.delay_to_cash_btn?.let {
                                 it.isEnabled = false
@@ -420,7 +420,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                         // Only statuses 1 to 4 get the reset bar and the "倒计时结束" text. Status 6
                         // has the bar and time text hidden, and status 5 keeps what it last
                         // showed.
-                        if (model.status == 3 || model.status == 2 || model.status == 1 || model.status == 4) {
+                        if (model.status == WAITING_LOCK || model.status == GO_TO_ANSWER || model.status == GO_TO_WITHDRAWAL || model.status == WAITING_WITHDRAWAL) {
                             holder.down_time_pb?.progress = 0
                             holder.down_time_pb?.max = 100
                             holder.down_time_tv?.let {
@@ -476,7 +476,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                     holder.itemView?.let {
                         it.setOnClickListener {
                             when (model.status) {
-                                5 -> {
+                                GO_TO_MARGE -> {
                                     // The merge dialog opens only when more than one card has
                                     // status 5. With a single mergeable card, NoDelayedDialog
                                     // shows instead, and closing it forwards to
@@ -571,11 +571,11 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                     }
 
                                 }
-                                4 -> {
+                                WAITING_WITHDRAWAL -> {
                                     //待提现
                                     StringUtils.showToast(AppContext.context, R.string.wait_can_withdraw)
                                 }
-                                3 -> {
+                                WAITING_LOCK -> {
                                     //待解锁
                                     var text = (holder as DelayCashViewHolder).downTimeTitle?.text
                                     if (text != null && text.contains("已达上限")) {
@@ -584,15 +584,15 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                         StringUtils.showToast(AppContext.context, R.string.no_active)
                                     }
                                 }
-                                2 -> {
+                                GO_TO_ANSWER -> {
                                     //待答题
                                     (mActivity as MainActivity).switchFragment(0)
                                 }
-                                1 -> {
+                                GO_TO_WITHDRAWAL -> {
                                     //去提现
                                     goToWithdrawal(model.id)
                                 }
-                                6 -> {
+                                ALREADY_TIME_OUT -> {
                                     //已超时
                                 }
                             }
@@ -731,14 +731,14 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                     // duplicate id keeps the later card's value.
                     tmpDownData[data.id] = data.expiryTime
                 }
-                if (data.status == 5 && data.residueMergeNum > 0) {
+                if (data.status == GO_TO_MARGE && data.residueMergeNum > 0) {
                     // Every set starts empty. The bind step puts a fresh set with the rotation
                     // animator in its place, and startLeftTimeAnim adds the animator when it plays it.
                     animMap[data.id] = AnimatorSet()
                 }
                 // Counts every status-5 card, including ones with no merges left. The click
                 // handler compares this count against 1.
-                if (data.status == 5) margeNum++
+                if (data.status == GO_TO_MARGE) margeNum++
             }
         }
         notifyDataSetChanged()
@@ -771,8 +771,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
     }
 
     /**
-     * The status constants mirror the literal values handled in onBindViewHolder and the click
-     * handler.
+     * The card status values handled in onBindViewHolder and the click handler.
      */
     companion object {
         const val GO_TO_WITHDRAWAL = 1
