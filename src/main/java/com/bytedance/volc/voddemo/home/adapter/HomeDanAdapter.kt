@@ -29,16 +29,16 @@ class HomeDanAdapter(ctx: Context) : RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i_: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is DanViewHolder && listData.isNotEmpty()) {
             // Wraps the position into listData. For example, position 7 with 3 items binds item 1.
             // The isNotEmpty check above keeps this from taking a modulo by zero.
-            val i = i_ % listData.size
+            val i = position % listData.size
             val barrage: VBarrage? = listData.getOrNull(i)
             val holder1 = viewHolder
             if (holder1.textView != null) {
                 // Cash is formatted with two decimals, so 1.5 shows as 1.50.
-                holder1.textView!!.text = context.getString(R.string.who_get_money, *arrayOf<Any?>(barrage?.userName, String.format("%.2f", barrage?.cash)))
+                holder1.textView!!.text = context.getString(R.string.who_get_money, barrage?.userName, String.format("%.2f", barrage?.cash))
             }
             if (holder1.textView != null) {
                 holder1.textView!!.alpha = 1.0f
