@@ -23,13 +23,13 @@ class WithdrawClickListener(
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
             //check money and luck
-            val DataList = MainActivity.withdrawalDataList
+            val dataList = MainActivity.withdrawalDataList
             var id = -1L
             var needTime = 0L
             var explain = 0
             var withdrawCash = 0.0
             // Every entry is scanned. If several share the selected id, the last one wins.
-            DataList?.forEach { data ->
+            dataList?.forEach { data ->
                 val lastId = fragment.settingGetCashAdapter?.lastPosition?.let {
                     fragment?.settingGetCashAdapter?.data?.getOrNull(it)?.id
                 }
