@@ -577,7 +577,7 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
                                 }
                                 WAITING_LOCK -> {
                                     //待解锁
-                                    var text = (holder as DelayCashViewHolder).downTimeTitle?.text
+                                    var text = holder.downTimeTitle?.text
                                     if (text != null && text.contains("已达上限")) {
                                         StringUtils.showToast(AppContext.context, R.string.no_withdraw_times)
                                     } else {
@@ -661,9 +661,9 @@ class DelayCashAdapter(var mActivity: Activity?) : RecyclerView.Adapter<Recycler
     }
 
     //剩余次数标签摆动动画
-    private fun startLeftTimeAnim(l: Long, holder: DelayCashViewHolder?) {
+    private fun startLeftTimeAnim(cardId: Long, holder: DelayCashViewHolder?) {
         if (animMap.isNotEmpty()) {
-            val set = animMap[l]
+            val set = animMap[cardId]
             set?.let {
                 if (holder !== null) {
                     holder.remain_num?.clearAnimation()
