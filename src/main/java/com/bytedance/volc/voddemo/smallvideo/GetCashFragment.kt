@@ -1004,7 +1004,7 @@ class GetCashFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun weatherBindStatus(by: WeatherBindEvent) {
+    fun weatherBindStatus(event: WeatherBindEvent) {
         userLoginUI()
 
         (activity as? MainActivity)?.refreshAv()
