@@ -52,7 +52,6 @@ import com.bytedance.volc.voddemo.utils.RightCalculateUtil
 import com.torteren.stepcount.databinding.FragmentGetCashBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.time.AppTimeService
 import com.yd.make.mi.event.ClickWithdrawlBtnEvent
 import com.yd.make.mi.event.DelayWithDrawSuccessEvent
 import com.yd.make.mi.event.DelayWithdrawEvent
@@ -71,7 +70,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Ref
 
 class GetCashFragment : Fragment() {
     private val myHandler: Handler
@@ -176,7 +174,7 @@ class GetCashFragment : Fragment() {
 
                     // Keyed by amount, so each withdrawCash appears at most once, holding the id
                     // of its first withdrawal.
-                    val expireTimeSetList = mutableMapOf<Double, Long>()
+                    val idByCash = mutableMapOf<Double, Long>()
 
                     if (cashSettingList != null) {
                         var expireEntity: VLuckWithdrawal.ResultDTO.UserWithdrawDTO? = null
@@ -193,27 +191,27 @@ class GetCashFragment : Fragment() {
                         //过滤带过期时间的重复提现金额
                         if (withdrawalDataList != null) {
                             for (withdrawalEntity in withdrawalDataList) {
-                                if (expireTimeSetList[withdrawalEntity.withdrawCash] == null) {
+                                if (idByCash[withdrawalEntity.withdrawCash] == null) {
                                     if (expireEntity == null || expireEntity.id != withdrawalEntity.id) {
-                                        expireTimeSetList[withdrawalEntity.withdrawCash] = withdrawalEntity.id
+                                        idByCash[withdrawalEntity.withdrawCash] = withdrawalEntity.id
                                     }
                                 }
                             }
                         }
 
-                        for (mutableEntry in expireTimeSetList) {
-                            var entryCast = mutableEntry.key
-                            var entryExpireTime = mutableEntry.value
+                        for (mutableEntry in idByCash) {
+                            var entryCash = mutableEntry.key
+                            var entryId = mutableEntry.value
                             var needAddEntity = true
                             // The expired entry's amount is skipped here so that it shows once, as
                             // the expired item added below.
-                            if ((expireEntity != null && entryCast == expireEntity.withdrawCash)) {
+                            if ((expireEntity != null && entryCash == expireEntity.withdrawCash)) {
                                 needAddEntity = false
                             }
                             if (needAddEntity) {
                                 var currentCashSetting = VCashOut()
-                                currentCashSetting.cash = entryCast
-                                currentCashSetting.id = entryExpireTime
+                                currentCashSetting.cash = entryCash
+                                currentCashSetting.id = entryId
                                 // mutableMapOf keeps insertion order, and each add(0) reverses it.
                                 // Amounts inserted as 0.3 then 1.0 end up as 1.0, 0.3, followed by
                                 // the settings.
@@ -233,7 +231,7 @@ class GetCashFragment : Fragment() {
                         if (settingGetCashAdapter != null) {
                             // The adapter must be touched on the UI thread, while this code runs
                             // on a background thread.
-                            Task.call(FilterCashCallable(settingGetCashAdapter!!, Ref.ObjectRef<MutableList<VCashOut>>().apply { element = cashSettingList }), Task.UI_THREAD_EXECUTOR)
+                            Task.call(FilterCashCallable(settingGetCashAdapter!!, cashSettingList), Task.UI_THREAD_EXECUTOR)
                         }
                     }
                 } catch (e: Exception) {
@@ -289,8 +287,6 @@ class GetCashFragment : Fragment() {
         binding.fourthRecycler.layoutManager = LinearLayoutManager(activity)
         binding.fourthRecycler.itemAnimator = DefaultItemAnimator()
 
-        resources.displayMetrics
-
         delayCashAdapter = DelayCashAdapter(activity)
         delayCashAdapter?.setLinstent(object : DelayCashAdapter.OnEventListener {
             override fun onGoAnswer() {
@@ -315,7 +311,7 @@ class GetCashFragment : Fragment() {
                     UserDataStore.getUserId(),
                     delayCheckType,
                     1,
-                    GetCashFragmentOnViewCreated2Callback1(this@GetCashFragment)
+                    CardsAfterMergeCallback(this@GetCashFragment)
                 )
             }
         })
@@ -337,8 +333,8 @@ class GetCashFragment : Fragment() {
         binding.closeIcon.setOnClickListener(BindWxClickListener(binding.closeIcon, 800L, this))
         binding.footerText.setOnClickListener(BindWxTextClickListener(binding.footerText, 800L, this))
         binding.noteText.setOnClickListener(WithdrawClickListener(binding.noteText, 800L, this))
-        binding.firstTitle.setOnClickListener(RefreshDelayCashClickListener(binding.firstTitle, 800L, this))
-        binding.secondTitle.setOnClickListener(LoadDelayCashClickListener(binding.secondTitle, 800L, this))
+        binding.firstTitle.setOnClickListener(MoreDelayCashClickListener(binding.firstTitle, 800L, this))
+        binding.secondTitle.setOnClickListener(CollapseDelayCashClickListener(binding.secondTitle, 800L, this))
         radioButtonClick()
         binding.firstIcon.setOnClickListener { clickedView ->
             Tracker.onClick(clickedView)
@@ -463,12 +459,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 4) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, GetCashFragmentRadioButtonClickCallback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromCanWithdrawTabCallback(this))
 
             } else {
                 canWithdrawTypePage = 1
                 delayCheckType = 4
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, GetCashFragmentRadioButtonClickCallback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 4, canWithdrawTypePage, CanWithdrawCardsTabCallback(this))
             }
         }
 
@@ -478,12 +474,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 1) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick2Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromCanMergeTabCallback(this))
 
             } else {
                 canMargeTypePage = 1
                 delayCheckType = 1
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, RadioButtonClick2Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 1, canMargeTypePage, CanMergeCardsTabCallback(this))
 
             }
 
@@ -495,12 +491,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 2) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick3Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromWaitWithdrawTabCallback(this))
 
             } else {
                 waitWithdrawTypePage = 1
                 delayCheckType = 2
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, RadioButtonClick3Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 2, waitWithdrawTypePage, WaitWithdrawCardsTabCallback(this))
 
             }
 
@@ -512,12 +508,12 @@ class GetCashFragment : Fragment() {
             if (delayCheckType == 3) {
                 delayCheckType = 0
                 binding.tabGroup.clearCheck()
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, RadioButtonClick4Callback1(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 0, 1, AllCardsFromTimeOutTabCallback(this))
 
             } else {
                 timeOutTypePage = 1
                 delayCheckType = 3
-                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, RadioButtonClick4Callback2(this))
+                ApiClient.getInstance().getMergeCards(UserDataStore.getUserId(), 3, timeOutTypePage, TimeOutCardsTabCallback(this))
 
             }
 
@@ -905,7 +901,6 @@ class GetCashFragment : Fragment() {
         while (iterator.hasNext()) {
             var dataInfo = iterator.next()
             if (dataInfo != null && id == dataInfo.id) {
-                val networkTime = AppTimeService.networkTime
                 iterator.remove()
             }
         }
@@ -1009,7 +1004,7 @@ class GetCashFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun weatherBindStatus(by: WeatherBindEvent) {
+    fun weatherBindStatus(event: WeatherBindEvent) {
         userLoginUI()
 
         (activity as? MainActivity)?.refreshAv()

@@ -2,7 +2,6 @@ package com.bytedance.volc.voddemo.smallvideo
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.TextView
 import com.calrolin.meme.R
 import com.bytedance.applog.tracker.Tracker
 import com.bytedance.volc.voddemo.home.MainActivity
@@ -10,7 +9,6 @@ import app.dialog.WithdrawalDialog
 import app.click.context.AppContext
 import app.user.data.UserDataStore
 import app.click.utils.common.ui.StringUtils
-import kotlin.jvm.internal.Ref
 
 class WithdrawClickListener(
     private val clickedView: View,
@@ -24,22 +22,20 @@ class WithdrawClickListener(
         val currentTimestamp = System.currentTimeMillis()
         if (currentTimestamp - AppContext.getLastClickTime(clickedView) > time || clickedView is Checkable) {
             AppContext.setLastClickTime(clickedView, currentTimestamp)
-            val text = clickedView as TextView
             //check money and luck
-            val DataList = MainActivity.withdrawalDataList
-            val id =
-                Ref.LongRef().apply {element = -1}
+            val dataList = MainActivity.withdrawalDataList
+            var id = -1L
             var needTime = 0L
             var explain = 0
             var withdrawCash = 0.0
             // Every entry is scanned. If several share the selected id, the last one wins.
-            DataList?.forEach { data ->
+            dataList?.forEach { data ->
                 val lastId = fragment.settingGetCashAdapter?.lastPosition?.let {
                     fragment?.settingGetCashAdapter?.data?.getOrNull(it)?.id
                 }
                 val dataId = data.id
                 if (lastId != null && dataId == lastId) {
-                    id.element = lastId
+                    id = lastId
                     needTime = data.expireTime
                     explain = data.isExplain
                     withdrawCash = data.withdrawCash
@@ -56,7 +52,7 @@ class WithdrawClickListener(
                 builder.setDuration(needTime)
                 builder.params.type = explain
                 builder.params.amount = withdrawCash
-                // The Ref itself is passed. Here it always holds a matched id, never -1, because
+                // Here id is always a matched one, never -1, because
                 // needTime is set above zero only on a match.
                 builder.setListener(GetCashWithdrawalCallback(fragment, id))
                 fragment.dialogWithdrawal = builder.build()

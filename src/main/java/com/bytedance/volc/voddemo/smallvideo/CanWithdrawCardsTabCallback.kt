@@ -4,24 +4,29 @@ import android.view.View
 import app.click.data.remote.api.callback.CardsCallback
 import com.yd.make.mi.model.VMergeCard
 
-class GetCashFragmentOnViewCreated12Callback4(private val fragment: GetCashFragment) : CardsCallback {
+class CanWithdrawCardsTabCallback(private val fragment: GetCashFragment) : CardsCallback {
     /**
-     * Resets every counter except timeOutTypePage; cards are set with true.
+     * Keeps canWithdrawTypePage and resets the other four to 1.
      */
     override fun onSuccess(its: List<VMergeCard>?) {
         fragment.allTypePage = 1
         fragment.canMargeTypePage = 1
-        fragment.canWithdrawTypePage = 1
         fragment.waitWithdrawTypePage = 1
-        // A null or empty list leaves the adapter and views untouched.
+        fragment.timeOutTypePage = 1
         if (its != null && its.isNotEmpty()) {
             fragment.binding.firstContainer?.visibility = View.VISIBLE
             fragment.delayCashAdapter?.setAdapterData(its,true)
             fragment.showDelayNoData(false)
+        } else {
+            // An empty result clears the adapter first, then shows the no-data view.
+            fragment.delayCashAdapter?.setAdapterData(mutableListOf(), true)
+            fragment.showDelayNoData(true)
         }
+        fragment.showMoreAndUp()
     }
 
     override fun onFail() {
-
+        // A failure shows the no-data view but leaves the current cards in the adapter.
+        fragment.showDelayNoData(true)
     }
 }
