@@ -4,8 +4,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Combines caller-built animations into the two entrance sets and starts them. All animation
  * objects come from the constructor and are only assembled here.
@@ -28,12 +26,6 @@ public final class AnimationStartTask implements Runnable {
         Animation animation2 = this.translateAnimation2;
         OpenDialog dialog = this.owner;
         OpenDialog.OpenDialogBuilder builder = this.listener;
-        Intrinsics.checkNotNullParameter(animationSet, "$set1");
-        Intrinsics.checkNotNullParameter(animation, "$translateAnimation1");
-        Intrinsics.checkNotNullParameter(alphaAnimation, "$alphaAnimation1");
-        Intrinsics.checkNotNullParameter(animationSet2, "$set2");
-        Intrinsics.checkNotNullParameter(animation2, "$translateAnimation2");
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         animationSet.addAnimation(animation);
         animationSet.addAnimation(alphaAnimation);
         animationSet2.addAnimation(animation2);

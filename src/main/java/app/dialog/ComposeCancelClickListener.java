@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ComposeCancelClickListener implements View.OnClickListener {
     public final ComposeCardDialog owner;
 
@@ -13,7 +11,6 @@ public final class ComposeCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComposeCardDialog dialog = this.owner;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Dismisses before calling onClose, so the callback runs with the dialog already closing.
         // A null listener only skips the callback.
         dialog.dismiss();

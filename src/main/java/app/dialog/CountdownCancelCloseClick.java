@@ -7,8 +7,6 @@ import app.dialog.countdown.CountdownState;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Close handler for DelayedWithdrawalDialog: stops the countdown, notifies onClose, then
  * dismisses. The order keeps the timer from ticking during the callback.
@@ -22,7 +20,6 @@ public final class CountdownCancelCloseClick implements View.OnClickListener {
         DelayedWithdrawalDialog dialog = this.owner;
         DelayedWithdrawalDialog.DelayedWithdrawalParams params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         CountdownState countdownState = dialog.countdownTimer;
         if (countdownState != null) {
             CountDownTimer countDownTimer = countdownState.countDownTimer;

@@ -1,7 +1,5 @@
 package app.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows lottieTitle and plays it, then queues RevealAnimationTask to run 200 ms later.
  */
@@ -11,7 +9,6 @@ public final class DelayedRevealTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getBinding().lottieTitle.setVisibility(0);
         dialog.getBinding().lottieTitle.playAnimation();
         dialog.handler.postDelayed(new RevealAnimationTask(dialog), 200L);

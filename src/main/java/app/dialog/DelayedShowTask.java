@@ -1,7 +1,5 @@
 package app.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Makes titleLottie visible and plays it. It then queues RevealTask on the dialog's
  * handler to run 200 ms later.
@@ -12,7 +10,6 @@ public final class DelayedShowTask implements Runnable {
     @Override
     public final void run() {
         DelayedWithdrawalDialog dialog = this.owner;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getBinding().titleLottie.setVisibility(0);
         dialog.getBinding().titleLottie.playAnimation();
         dialog.handler.postDelayed(new RevealTask(dialog), 200);

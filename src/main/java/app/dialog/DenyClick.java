@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Deny handler for RestoreContinueDialog. It is the counterpart of SubmitClick, sharing
  * timerHandler and the submitted flag.
@@ -20,7 +18,6 @@ public final class DenyClick implements View.OnClickListener {
         RestoreContinueDialog dialog = this.owner;
         RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Handler handler = dialog.timerHandler;
         if (handler != null) {
             // A null token removes every pending callback and message, so no queued timer step

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Close handler for UserInfoDialog: dismisses first, then calls onClose. With null params or
  * listener it only dismisses.
@@ -19,7 +17,6 @@ public final class DialogCloseClick implements View.OnClickListener {
         UserInfoDialog dialog = this.owner;
         UserInfoDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         if (params != null) {
             UserInfoDialog.Listener closeListener = params.listener;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Submit handler for UserInfoDialog: dismisses before calling onSubmit. Null params or listener
  * leaves only the dismiss.
@@ -19,7 +17,6 @@ public final class DialogSubmitClick implements View.OnClickListener {
         UserInfoDialog dialog = this.owner;
         UserInfoDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         if (params != null) {
             UserInfoDialog.Listener submitListener = params.listener;

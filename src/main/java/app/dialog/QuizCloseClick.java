@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Close handler for EveryDayTaskDialog: dismiss, then onClose when params and listener exist.
  * stopAnimations always runs last.
@@ -19,7 +17,6 @@ public final class QuizCloseClick implements View.OnClickListener {
         EveryDayTaskDialog dialog = this.owner;
         EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
         if (params != null) {
             EveryDayTaskDialog.EveryDayTaskListener closeListener = params.listener;

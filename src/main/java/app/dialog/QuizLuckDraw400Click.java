@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click for the 400 entry. fourListState 0 routes to onGoAnswer and 1 to onGoLuckDraw(400). A null
  * params, null state or any other value only stops animations.
@@ -19,7 +17,6 @@ public final class QuizLuckDraw400Click implements View.OnClickListener {
         EveryDayTaskDialog dialog = this.owner;
         EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Integer num = params == null ? null : params.fourListState;
         if (num != null && num.intValue() == 0) {
             if (params != null) {

@@ -5,8 +5,6 @@ import android.animation.ObjectAnimator;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Pops in includeLayout.numberText with a 233 ms fade from 0 to 1 and a 400 ms scale of 0.4, then
  * 1.08, then 1.0, which overshoots by 8% before settling.
@@ -17,7 +15,6 @@ public final class RevealAnimationTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.getBinding().includeLayout.numberText.setVisibility(0);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(dialog.getBinding().includeLayout.numberText, "alpha", 0.0f, 1.0f);
         alphaAnimator.setDuration(233);

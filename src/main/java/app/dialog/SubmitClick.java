@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Submit handler for RestoreContinueDialog.
  */
@@ -19,7 +17,6 @@ public final class SubmitClick implements View.OnClickListener {
         RestoreContinueDialog dialog = this.owner;
         RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Handler handler = dialog.timerHandler;
         // All pending timerHandler work is cleared even when the click below is ignored.
         if (handler != null) {

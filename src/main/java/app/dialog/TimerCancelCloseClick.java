@@ -7,8 +7,6 @@ import app.dialog.countdown.CountdownState;
 
 import com.bytedance.applog.tracker.Tracker;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Close handler for DelayedWithdrawalDialog with the same steps as the other close click: cancel
  * the countdown, call onClose, then dismiss.
@@ -22,7 +20,6 @@ public final class TimerCancelCloseClick implements View.OnClickListener {
         DelayedWithdrawalDialog dialog = this.owner;
         DelayedWithdrawalDialog.DelayedWithdrawalParams params = this.listener;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         CountdownState countdownState = dialog.countdownTimer;
         if (countdownState != null) {
             CountDownTimer countDownTimer = countdownState.countDownTimer;
