@@ -7,6 +7,8 @@ import android.text.Html
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,7 +65,7 @@ class ComposeCardDialog(context: Context) :
     lateinit var binding: DialogComposeCardMoneyBinding
 
     init {
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setCanceledOnTouchOutside(false)
         // Back press and outside touches do not close the dialog, so it closes only through
         // dismiss() in code.
@@ -153,7 +155,7 @@ class ComposeCardDialog(context: Context) :
             .getInt("MARGE_CARD_NUM", 0) + "</font>张" + " " + "消耗:<font color = '#FF4D3E'> " + i + "</font>张"
         // The two-argument Html.fromHtml exists only from API 24. Older devices use the
         // single-argument form.
-        binding.dialogUserComposeNum.text = if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(
+        binding.dialogUserComposeNum.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
             s,
             Html.FROM_HTML_MODE_LEGACY
         ) else Html.fromHtml(s)
@@ -484,8 +486,8 @@ class ComposeCardDialog(context: Context) :
                                                                                                                                         val window = window
                                                                                                                                         if (window != null) {
                                                                                                                                             window.setFlags(
-                                                                                                                                                1024,
-                                                                                                                                                1024
+                                                                                                                                                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                                                                                                                                                WindowManager.LayoutParams.FLAG_FULLSCREEN
                                                                                                                                             )
                                                                                                                                             // The attributes object is edited and then assigned
                                                                                                                                             // back, because changes to the returned params take
@@ -493,7 +495,7 @@ class ComposeCardDialog(context: Context) :
                                                                                                                                             val attributes =
                                                                                                                                                 window.attributes
                                                                                                                                             attributes.width =
-                                                                                                                                                -1
+                                                                                                                                                WindowManager.LayoutParams.MATCH_PARENT
                                                                                                                                             attributes.gravity =
                                                                                                                                                 Gravity.CENTER
                                                                                                                                             window.attributes =

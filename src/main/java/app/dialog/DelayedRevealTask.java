@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.view.View;
+
 /**
  * Shows lottieTitle and plays it, then queues RevealAnimationTask to run 200 ms later.
  */
@@ -9,7 +11,7 @@ public final class DelayedRevealTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        dialog.getBinding().lottieTitle.setVisibility(0);
+        dialog.getBinding().lottieTitle.setVisibility(View.VISIBLE);
         dialog.getBinding().lottieTitle.playAnimation();
         dialog.handler.postDelayed(new RevealAnimationTask(dialog), 200L);
     }

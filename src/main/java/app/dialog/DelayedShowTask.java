@@ -1,5 +1,7 @@
 package app.dialog;
 
+import android.view.View;
+
 /**
  * Makes titleLottie visible and plays it. It then queues RevealTask on the dialog's
  * handler to run 200 ms later.
@@ -10,7 +12,7 @@ public final class DelayedShowTask implements Runnable {
     @Override
     public final void run() {
         DelayedWithdrawalDialog dialog = this.owner;
-        dialog.getBinding().titleLottie.setVisibility(0);
+        dialog.getBinding().titleLottie.setVisibility(View.VISIBLE);
         dialog.getBinding().titleLottie.playAnimation();
         dialog.handler.postDelayed(new RevealTask(dialog), 200);
     }

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -233,9 +234,9 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
                     ObjectAnimator.ofFloat(dialog.binding.oneBtn, "scaleY", 1f, 1.1f, 1f)
                 viewScaleXAnimator?.cancel()
                 viewScaleYAnimator?.cancel()
-                // -1 is ValueAnimator.INFINITE, so the pulse 1 → 1.1 → 1 repeats until cancelled.
-                viewScaleXAnimator?.repeatCount = -1
-                viewScaleYAnimator?.repeatCount = -1
+                // The pulse 1 → 1.1 → 1 repeats until cancelled.
+                viewScaleXAnimator?.repeatCount = ValueAnimator.INFINITE
+                viewScaleYAnimator?.repeatCount = ValueAnimator.INFINITE
                 viewScaleXAnimator?.reverse()
                 viewScaleYAnimator?.reverse()
                 dialog.oneAnimSet?.playTogether(viewScaleXAnimator, viewScaleYAnimator)
@@ -260,8 +261,8 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
                     ObjectAnimator.ofFloat(dialog.binding.twoBtn, "scaleY", 1f, 1.1f, 1f)
                 viewScaleXAnimator?.cancel()
                 viewScaleYAnimator?.cancel()
-                viewScaleXAnimator?.repeatCount = -1
-                viewScaleYAnimator?.repeatCount = -1
+                viewScaleXAnimator?.repeatCount = ValueAnimator.INFINITE
+                viewScaleYAnimator?.repeatCount = ValueAnimator.INFINITE
                 viewScaleXAnimator?.reverse()
                 viewScaleYAnimator?.reverse()
                 dialog.twoAnimSet?.playTogether(viewScaleXAnimator, viewScaleYAnimator)
@@ -284,8 +285,8 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
                     ObjectAnimator.ofFloat(dialog.binding.threeBtn, "scaleY", 1f, 1.1f, 1f)
                 viewScaleXAnimator?.cancel()
                 viewScaleYAnimator?.cancel()
-                viewScaleXAnimator?.repeatCount = -1
-                viewScaleYAnimator?.repeatCount = -1
+                viewScaleXAnimator?.repeatCount = ValueAnimator.INFINITE
+                viewScaleYAnimator?.repeatCount = ValueAnimator.INFINITE
                 viewScaleXAnimator?.reverse()
                 viewScaleYAnimator?.reverse()
                 dialog.threeAnimSet?.playTogether(viewScaleXAnimator, viewScaleYAnimator)
@@ -308,8 +309,8 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
                     ObjectAnimator.ofFloat(dialog.binding.fourBtn, "scaleY", 1f, 1.1f, 1f)
                 viewScaleXAnimator?.cancel()
                 viewScaleYAnimator?.cancel()
-                viewScaleXAnimator?.repeatCount = -1
-                viewScaleYAnimator?.repeatCount = -1
+                viewScaleXAnimator?.repeatCount = ValueAnimator.INFINITE
+                viewScaleYAnimator?.repeatCount = ValueAnimator.INFINITE
                 viewScaleXAnimator?.reverse()
                 viewScaleYAnimator?.reverse()
                 dialog.fourAnimSet?.playTogether(viewScaleXAnimator, viewScaleYAnimator)

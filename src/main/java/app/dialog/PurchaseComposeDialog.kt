@@ -76,7 +76,7 @@ class PurchaseComposeDialog(context: Context) : Dialog(context,R.style.theme_dia
                             setContentView(binding.root)
                             val window = window
                             if (window != null) {
-                                window.setFlags(1024, 1024)
+                                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
                                 val attributes = window.attributes
                                 attributes.width = WindowManager.LayoutParams.MATCH_PARENT
                                 attributes.gravity = Gravity.CENTER

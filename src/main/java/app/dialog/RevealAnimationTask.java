@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import androidx.core.view.animation.PathInterpolatorCompat;
 
@@ -15,7 +16,7 @@ public final class RevealAnimationTask implements Runnable {
     @Override
     public final void run() {
         UserInfoDialog dialog = this.owner;
-        dialog.getBinding().includeLayout.numberText.setVisibility(0);
+        dialog.getBinding().includeLayout.numberText.setVisibility(View.VISIBLE);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(dialog.getBinding().includeLayout.numberText, "alpha", 0.0f, 1.0f);
         alphaAnimator.setDuration(233);
         // The fade starts on its own and is not part of animatorSet, so the interpolator and end

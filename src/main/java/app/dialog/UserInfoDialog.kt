@@ -75,7 +75,7 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
             val params = params
 
             // The flag-taking overload needs API 24. Older devices use the single-argument form.
-            val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+            val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(dialog.hintHtml, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(dialog.hintHtml)
