@@ -7,7 +7,6 @@ import com.yd.make.mi.model.VMergeCard
 import app.user.task.ComposeTask
 import app.user.prefs.PreferenceCache
 import bolts.Task
-import kotlin.jvm.internal.Ref
 
 /**
  * Starts composing targetCard from the listed cards, or opens the purchase dialog when too few are
@@ -24,21 +23,19 @@ class ComposeClickListener(private val dialog: ComposeCardDialog) : View.OnClick
         dialog.composing = true
 
         //开始合成
-        val maxCount = Ref.IntRef() //需要的卡牌张数
-        maxCount.element = cards.size
-        val costCount = Ref.IntRef() //已有的卡牌张数
-        costCount.element = PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", 0)
+        val maxCount = cards.size //需要的卡牌张数
+        val costCount = PreferenceCache.getInstance().getInt("MARGE_CARD_NUM", 0) //已有的卡牌张数
         // One stored MARGE_CARD_NUM unit is needed per material card. For example, 3 cards with 2
         // stored opens the purchase dialog with max 3 and count 2.
-        if (costCount.element < maxCount.element) {
+        if (costCount < maxCount) {
             //弹出购买合成道具弹窗
             if (dialog.isShowing) dialog.dismiss()
             // With no activity context, this dialog is already dismissed and no purchase dialog
             // appears.
             val context: Context = dialog.activityContext ?: return
             PurchaseComposeDialog.Builder(context)
-                .setCardMax(maxCount.element)
-                .setCardCount(costCount.element)
+                .setCardMax(maxCount)
+                .setCardCount(costCount)
                 .setParam(dialog.baseCard, cards)
                 .setListener(dialog.listener)
                 .build()

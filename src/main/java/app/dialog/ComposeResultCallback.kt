@@ -2,14 +2,13 @@ package app.dialog
 
 import app.core.compose.ComposeListener
 import app.user.data.UserDataStore
-import kotlin.jvm.internal.Ref
 
 /**
  * 合成结果回调
  * */
 class ComposeResultCallback(val dialog: ComposeCardDialog,
-    val startCount: Ref.IntRef,
-    val endCount: Ref.IntRef
+    val ownedCount: Int,
+    val neededCount: Int
 ) : ComposeListener
 {
     // On failure the dialog stays open and only the flag is reset before the listener is told.
@@ -22,9 +21,8 @@ class ComposeResultCallback(val dialog: ComposeCardDialog,
         dialog.composing = false
         dialog.dismiss()
         dialog.listener?.onSuccess()
-        // Both refs are read when success arrives, not when this callback is built. Example: start
-        // 5 and end 2 records 3. A negative difference records nothing.
-        val v = startCount.element - endCount.element
+        // Example: 5 owned and 2 needed records 3. A negative difference records nothing.
+        val v = ownedCount - neededCount
         if (v>=0){
             UserDataStore.setMergeCardNum(v)
         }
