@@ -68,7 +68,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
-            when (msg?.what) {
+            when (msg.what) {
                 // Each tick lowers countdownSeconds and relabels only the first card in
                 // cardsToGather. Starting from 5, the ticks show 4, 3, 2, 1, 0. The sixth tick
                 // reaches −1 and starts the shrink, about 6 s after the show animation ends.
@@ -101,10 +101,6 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                 MSG_END -> {
                     if (cardsToGather.isNotEmpty()) {
                         val card = cardsToGather[0]
-                        // 初始位置
-                        val startX = card.x
-                        val startY = card.y
-
                         // 目标位置
                         val targetX = binding.getCash.x // 目标X坐标
                         val targetY = binding.getCash.y // 目标Y坐标
@@ -337,10 +333,6 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         )
         view.visibility = View.VISIBLE
         binding.lottieTitle.playAnimation()
-        val startX = view.x
-        val startY = view.y
-        val targetY = DensityUtil.dpToPx(15f)
-        val targetX = binding.lottieTitle.width
 
         // 固定时长
         val fixedDuration = 267L
@@ -365,17 +357,16 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         onAnimatorSet?.start()
 
         // 卡片位移与渐显
-        val animY: ObjectAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, binding.hCenterR.x)
-        // Despite the names, animY moves the card along X to hCenterR.x and animX fades it in.
-        val animX: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
+        val moveX: ObjectAnimator = ObjectAnimator.ofFloat(view, "translationX", 0f, binding.hCenterR.x)
+        val fadeIn: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
 
-        animX.duration = fixedDuration
-        animY.duration = fixedDuration
+        fadeIn.duration = fixedDuration
+        moveX.duration = fixedDuration
         viewAnimatorSet =   AnimatorSet().apply {
             interpolator = saberInterpolator
         }
 
-        viewAnimatorSet?.playTogether(animY, animX)
+        viewAnimatorSet?.playTogether(moveX, fadeIn)
         viewAnimatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
