@@ -72,7 +72,6 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
 
         fun build(): UserInfoDialog {
             val dialog = UserInfoDialog(params.getActivity()!!)
-            val params = params
 
             // The flag-taking overload needs API 24. Older devices use the single-argument form.
             val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -156,12 +155,12 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
                 val missingId = includeView.resources.getResourceName(R.id.hint)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-        val numberTextView: TextView =
+        val keyTextView: TextView =
             includeView.findViewById(R.id.key) ?: run {
                 val missingId = includeView.resources.getResourceName(R.id.key)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-        val phoneTextView: TextView =
+        val numberTextView: TextView =
             includeView.findViewById(R.id.number) ?: run {
                 val missingId = includeView.resources.getResourceName(R.id.number)
                 throw NullPointerException("Missing required view with ID: $missingId")
@@ -190,20 +189,20 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
             rootLayout,
             closeImageView,
             hintTextView,
+            keyTextView,
             numberTextView,
-            phoneTextView,
             rootLayout,
             submitImageView,
             titleImageView,
             bg
         )
 
-        val confetti_lottie: LottieAnimationView =
+        val lottieTitle: LottieAnimationView =
             rootView.findViewById(R.id.lottie_title) ?: run {
                 val missingId = rootView.resources.getResourceName(R.id.lottie_title)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-        val th: View =
+        val rCard: View =
             rootView.findViewById(R.id.r_card) ?: run {
                 val missingId = rootView.resources.getResourceName(R.id.r_card)
                 throw NullPointerException("Missing required view with ID: $missingId")
@@ -214,8 +213,8 @@ class UserInfoDialog(context: Context): Dialog(context,R.style.theme_dialog_dark
         return DialogUserInfoBinding(
             rootView as ConstraintLayout,
             includeLayout,
-            confetti_lottie,
-            th
+            lottieTitle,
+            rCard
         )
     }
 
