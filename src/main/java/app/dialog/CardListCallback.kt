@@ -26,10 +26,10 @@ class CardListCallback(val dialog: ComposeCardDialog) : CardsCallback {
                         when (index) {
                             // Only the first four models get a value. Text is formatted with the
                             // default locale, like formatCash.
-                            0 -> binding.itemOneValue.text = String.format("%.2f", *arrayOf<Any>(keyBean.cash))
-                            1 -> binding.itemTwoValue.text = String.format("%.2f", *arrayOf<Any>(keyBean.cash))
-                            2 -> binding.itemThreeValue.text = String.format("%.2f", *arrayOf<Any>(keyBean.cash))
-                            3 -> binding.itemFourValue.text = String.format("%.2f", *arrayOf<Any>(keyBean.cash))
+                            0 -> binding.itemOneValue.text = String.format("%.2f", keyBean.cash)
+                            1 -> binding.itemTwoValue.text = String.format("%.2f", keyBean.cash)
+                            2 -> binding.itemThreeValue.text = String.format("%.2f", keyBean.cash)
+                            3 -> binding.itemFourValue.text = String.format("%.2f", keyBean.cash)
                         }
                     }
                 }

@@ -346,7 +346,7 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
             // The dialog is shown only for a live Activity context. For any other context, or a
             // finishing Activity, build still returns it unshown.
             if (params.activity is Activity) {
-                if (!(params.activity as? Activity)!!.isFinishing) {
+                if (!(params.activity as Activity).isFinishing) {
                     dialog.show()
                     dialog.setCanceledOnTouchOutside(true)
                 }

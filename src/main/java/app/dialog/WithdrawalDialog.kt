@@ -109,7 +109,7 @@ class WithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_
             // If setDuration was never called, duration is passed on as null.
             dialog.countdown = CountdownState(dialog.binding.surplusTimeText, params.duration)
             // Countdown length in milliseconds, ticking once per second
-            val millisInFuture = (dialog.countdown!!.seconds * 1000L - 1L).toDouble().toLong()
+            val millisInFuture = dialog.countdown!!.seconds * 1000L - 1L
             // The timer starts here, before the show check, so it runs even when the dialog is
             // never shown.
             dialog.countdown!!.countDownTimer = CountdownTask(dialog.countdown!!, millisInFuture, 1000L).start()
