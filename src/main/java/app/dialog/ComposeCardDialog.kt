@@ -166,8 +166,7 @@ class ComposeCardDialog(context: Context) :
      * current 3 gives false.
      */
     fun hasSlotsLeft(): Boolean {
-        val max = maxCount
-        return max > 0 && currentCount < max
+        return maxCount > 0 && currentCount < maxCount
     }
 
     /**
@@ -236,8 +235,7 @@ class ComposeCardDialog(context: Context) :
      * by device locale. Example: 1.8 becomes "1.80".
      */
     fun formatCash(d: Double): String {
-        val s = String.format("%.2f", d)
-        return s
+        return String.format("%.2f", d)
     }
 
     /**

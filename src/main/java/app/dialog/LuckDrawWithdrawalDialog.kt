@@ -93,10 +93,9 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
             dialog.binding.lottieAnimationOne.addAnimatorListener(LuckDrawWithdrawalAnimationListener(dialog))
 
             if (params.amount != null) {
-                val amount = params.amount
                 // Formats to two decimals in the default locale, so 12.5 becomes "12.50" and some
                 // locales use a comma.
-                dialog.binding.withdrawalText.text = String.format("%.2f", amount)
+                dialog.binding.withdrawalText.text = String.format("%.2f", params.amount)
             }
 
             if (params.bonus != null) {

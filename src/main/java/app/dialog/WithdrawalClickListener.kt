@@ -19,8 +19,7 @@ class WithdrawalClickListener(val options: WithdrawalDialog.WithdrawalParams?, v
             params.activity = options?.activity!!
             params.description = AppContext.context.getString(R.string.string_dialog_seal_hint)
             params.highlighted = false
-            val pd=params.activity
-            val sealDialog =pd?.let{ UserSealDialog(it) }
+            val sealDialog =params.activity?.let{ UserSealDialog(it) }
             sealDialog!!.binding.confirmBtn.setOnClickListener( UserSealAgreeListener(sealDialog, params))
             sealDialog.binding.descTv.text = params.description
             if (params.highlighted) {

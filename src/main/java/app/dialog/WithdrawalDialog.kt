@@ -101,9 +101,8 @@ class WithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_
             }
 
             if (params.amount != null) {
-                val amount = params.amount
                 // Two decimals in the default locale, so 3.0 shows as "3.00".
-                dialog.binding.amountText.text = String.format("%.2f", amount)
+                dialog.binding.amountText.text = String.format("%.2f", params.amount)
             }
 
             // If setDuration was never called, duration is passed on as null.
