@@ -98,11 +98,6 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
                 dialog.binding.withdrawalText.text = String.format("%.2f", params.amount)
             }
 
-            if (params.bonus != null) {
-                // The rounded bonus is computed but not shown
-                (Math.round(params.bonus!! * 100).toDouble() / 100).toString()
-            }
-
             dialog.binding.dividerView.setOnClickListener(  LuckDrawClickListener(dialog, params))
 
             // With autoStart, both animations play at once. Otherwise the start is posted 200 ms
