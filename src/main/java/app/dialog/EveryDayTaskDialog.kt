@@ -338,11 +338,11 @@ class EveryDayTaskDialog(context: Context) : Dialog(context, R.style.theme_dialo
                 QuizLuckDraw400Click(params, dialog)
             )
 
-            value(dialog)
+            showIfActive(dialog)
             return dialog
         }
 
-        private fun value(dialog: EveryDayTaskDialog) {
+        private fun showIfActive(dialog: EveryDayTaskDialog) {
             // The dialog is shown only for a live Activity context. For any other context, or a
             // finishing Activity, build still returns it unshown.
             if (params.activity is Activity) {

@@ -39,7 +39,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
     var cardAnimatorSet: AnimatorSet? = null
     var viewAnimatorSet: AnimatorSet? = null
     var onAnimatorSet: AnimatorSet? = null
-    var flyAbayAnimatorSet: AnimatorSet? = null
+    var flyAwayAnimatorSet: AnimatorSet? = null
 
     var mediaPlayer: MediaPlayer? = null
 
@@ -136,10 +136,10 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
                         alpha.duration = 400
 
                         // 组合成套餐（同时执行）
-                        flyAbayAnimatorSet = AnimatorSet().apply {
+                        flyAwayAnimatorSet = AnimatorSet().apply {
                             playTogether(moveX, moveY, scaleX, scaleY, alpha)
                         }
-                        flyAbayAnimatorSet?.start()
+                        flyAwayAnimatorSet?.start()
 
                         // The listener is added after start() but still fires, because the end
                         // arrives on a later animation frame. The end of the X move moves the
@@ -435,7 +435,7 @@ class WithdrawDelayDialog(context: Context) : Dialog(context, R.style.theme_full
         onAnimatorSet?.cancel()
         viewAnimatorSet?.cancel()
         cardAnimatorSet?.cancel()
-        flyAbayAnimatorSet?.cancel()
+        flyAwayAnimatorSet?.cancel()
         MainActivity.forwardDelayList.clear()
         // The stored withdraw delay is reset on every dismissal, together with forwardDelayList.
         UserDataStore.saveForwardDelayList(null)

@@ -85,10 +85,10 @@ class WithdrawalSuccessDialog : Dialog {
 
             mDialog.binding.withdrawalSubmit.setOnClickListener(Submit(params, mDialog))
 
-            val minValu = UserDataStore.getQuestionNum()
-            val zs = UserDataStore.getQuestionRightNum()
+            val answeredCount = UserDataStore.getQuestionNum()
+            val rightCount = UserDataStore.getQuestionRightNum()
             // Starting candidate is the target minus today's answered count.
-            var min = UserDataStore.getTotalQuestionCount() - minValu
+            var min = UserDataStore.getTotalQuestionCount() - answeredCount
 
             // 取各档位中离当前答题数最近的剩余题数
             UserDataStore.getEveryDayListNumber().split(",").also {
@@ -99,7 +99,7 @@ class WithdrawalSuccessDialog : Dialog {
                         // Example: tiers "10,30,60,100" with 25 answered in total leave -15, 5,
                         // 35, 75. The best positive tier remainder is 5, which replaces min if it
                         // is smaller.
-                        val values = AppContext.parseInt(sValue) - zs
+                        val values = AppContext.parseInt(sValue) - rightCount
 
                         if (values > 0) {
                             if (min > values) {
