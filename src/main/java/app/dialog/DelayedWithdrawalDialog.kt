@@ -51,7 +51,7 @@ class DelayedWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_
             attributes = layoutParams
             setWindowAnimations(android.R.style.Animation_Dialog)
 
-            decorView.setOnTouchListener(LuckDrawTouchListener(this@DelayedWithdrawalDialog))
+            decorView.setOnTouchListener(ConsumeTouchListener(this@DelayedWithdrawalDialog))
         }
     }
 

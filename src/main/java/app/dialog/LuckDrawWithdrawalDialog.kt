@@ -16,7 +16,7 @@ import com.torteren.stepcount.databinding.DialogLuckDrawWithdrawalBinding
 
 /**
  * Full-width withdrawal dialog that cannot be cancelled. Touches on the decor view go to
- * LuckDrawTouchListener.
+ * ConsumeTouchListener.
  */
 class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_dark) {
     lateinit var binding: DialogLuckDrawWithdrawalBinding
@@ -43,7 +43,7 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
             params.gravity = Gravity.CENTER
             window.attributes = params
             window.setWindowAnimations(android.R.style.Animation_Dialog)
-            window.decorView.setOnTouchListener( LuckDrawTouchListener(this))
+            window.decorView.setOnTouchListener( ConsumeTouchListener(this))
         }
     }
 

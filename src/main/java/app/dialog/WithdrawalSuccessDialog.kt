@@ -83,7 +83,7 @@ class WithdrawalSuccessDialog : Dialog {
 
             mDialog.binding.moneyNumber.text = show
 
-            mDialog.binding.withdrawalSubmit.setOnClickListener(Submit(params, mDialog))
+            mDialog.binding.withdrawalSubmit.setOnClickListener(WithdrawalSubmitClick(params, mDialog))
 
             val answeredCount = UserDataStore.getQuestionNum()
             val rightCount = UserDataStore.getQuestionRightNum()

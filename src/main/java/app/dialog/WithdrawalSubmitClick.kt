@@ -4,7 +4,7 @@ import android.view.View
 import com.bytedance.applog.tracker.Tracker
 
 /** The withdrawal-success dialog's button: closes the dialog, then reports onWithdrawalSubmit. */
-class Submit(
+class WithdrawalSubmitClick(
     private val params: WithdrawalSuccessDialog.Params?,
     private val dialog: WithdrawalSuccessDialog
 ) : View.OnClickListener {

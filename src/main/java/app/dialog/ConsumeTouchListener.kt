@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /** Set on a dialog window's decor view: touches no view of the dialog took stop there. */
-class LuckDrawTouchListener(private val dialog: Dialog) : View.OnTouchListener {
+class ConsumeTouchListener(private val dialog: Dialog) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(v: View, event: MotionEvent): Boolean = true
 }
