@@ -1,6 +1,6 @@
 package app.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Makes titleLottie visible and plays it. It then queues RevealTask on the dialog's
@@ -12,8 +12,7 @@ public final class DelayedShowTask implements Runnable {
     @Override
     public final void run() {
         DelayedWithdrawalDialog dialog = this.owner;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
-        dialog.getBinding().titleLottie.setVisibility(0);
+        dialog.getBinding().titleLottie.setVisibility(View.VISIBLE);
         dialog.getBinding().titleLottie.playAnimation();
         dialog.handler.postDelayed(new RevealTask(dialog), 200);
     }

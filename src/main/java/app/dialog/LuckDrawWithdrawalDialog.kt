@@ -16,7 +16,7 @@ import com.torteren.stepcount.databinding.DialogLuckDrawWithdrawalBinding
 
 /**
  * Full-width withdrawal dialog that cannot be cancelled. Touches on the decor view go to
- * LuckDrawTouchListener.
+ * ConsumeTouchListener.
  */
 class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme_dialog_dark) {
     lateinit var binding: DialogLuckDrawWithdrawalBinding
@@ -43,7 +43,7 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
             params.gravity = Gravity.CENTER
             window.attributes = params
             window.setWindowAnimations(android.R.style.Animation_Dialog)
-            window.decorView.setOnTouchListener( LuckDrawTouchListener(this))
+            window.decorView.setOnTouchListener( ConsumeTouchListener(this))
         }
     }
 
@@ -93,15 +93,9 @@ class LuckDrawWithdrawalDialog(context: Context) : Dialog(context, R.style.theme
             dialog.binding.lottieAnimationOne.addAnimatorListener(LuckDrawWithdrawalAnimationListener(dialog))
 
             if (params.amount != null) {
-                val amount = params.amount
                 // Formats to two decimals in the default locale, so 12.5 becomes "12.50" and some
                 // locales use a comma.
-                dialog.binding.withdrawalText.text = String.format("%.2f", amount)
-            }
-
-            if (params.bonus != null) {
-                // The rounded bonus is computed but not shown
-                (Math.round(params.bonus!! * 100).toDouble() / 100).toString()
+                dialog.binding.withdrawalText.text = String.format("%.2f", params.amount)
             }
 
             dialog.binding.dividerView.setOnClickListener(  LuckDrawClickListener(dialog, params))
