@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.account.AccountService;
@@ -17,7 +16,6 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         AccountService.clearCache();
     }

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 import com.sql.helper.SqlOrmLiteSqliteOpenHelper;
 
@@ -14,7 +13,6 @@ public final class CreateDatabaseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // The helper is discarded right after construction; only its constructor runs, with the
         // application-wide AppContext.context.

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.debug.config.DebugConfig;
@@ -14,7 +13,6 @@ public final class EnableDebugClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // A new DebugConfig with true is created on each click and passed to Task.callInBackground.
         Task.callInBackground(new DebugConfig(true));

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
@@ -17,7 +16,6 @@ public final class FetchPageListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         ApiClient.UserApi.getInstance();
         long userId = UserDataStore.getUserId();

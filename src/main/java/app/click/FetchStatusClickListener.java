@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
@@ -14,7 +13,6 @@ public final class FetchStatusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // Status is requested for the user stored at click time; results arrive only in
         // FetchStatusCallback, and nothing is returned here.

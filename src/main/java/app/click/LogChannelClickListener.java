@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.click.context.AppContext;
@@ -14,7 +13,6 @@ public final class LogChannelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // The channel comes from the global AppContext.context, not from the clicked view, so the
         // result is the same wherever this is attached.

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 import com.yd.make.mi.request.head.AppMpaasHeadUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +12,6 @@ public final class LogHeadersClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // The base head is fetched again on each click, so it reflects the state at that moment.
         Intrinsics.stringPlus("最终上传头部参数是--->>>", AppMpaasHeadUtils.Companion.getMpaasBaseHead());

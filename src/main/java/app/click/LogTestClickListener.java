@@ -18,7 +18,6 @@ public final class LogTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // getTestInfo receives the activity this listener holds, not the clicked view's context.

@@ -17,7 +17,6 @@ public final class OpenOutTestAltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         // Same launch as the other OutTest listeners, with "test" = 6; Tracker.onClick is not
         // called directly here.
         StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 6);

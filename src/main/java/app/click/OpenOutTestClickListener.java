@@ -17,7 +17,6 @@ public final class OpenOutTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         // Launches OutTestActivity with extra "test" = 7; the sibling listeners differ only in
         // this value (1 and 6).
         StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 7);

@@ -17,7 +17,6 @@ public final class OpenOutTestDelayedClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         // Same launch as OpenOutTestClickListener, but with "test" = 1; Tracker.onClick is not
         // called directly here.
         StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 1);

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
@@ -14,7 +13,6 @@ public final class RequestCountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // Fixed count argument 1L for the user stored at click time; the outcome is reported only
         // through RequestCountCallback.

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.account.AccountService;
@@ -13,7 +12,6 @@ public final class RetryDelayClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // Three back-to-back calls with the same 1000L argument; any combined effect depends on
         // AccountService.retryDelay.

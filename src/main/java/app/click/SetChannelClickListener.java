@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.account.AccountService;
@@ -13,7 +12,6 @@ public final class SetChannelClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // Fixed channel "10001" with a null second argument; every click sets the same value.
         AccountService.setChannel("10001", null);

@@ -21,7 +21,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
         

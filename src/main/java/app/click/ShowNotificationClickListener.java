@@ -47,7 +47,6 @@ public final class ShowNotificationClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

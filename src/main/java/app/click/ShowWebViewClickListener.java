@@ -18,7 +18,6 @@ public final class ShowWebViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
         

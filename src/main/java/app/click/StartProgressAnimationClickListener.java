@@ -18,7 +18,6 @@ public final class StartProgressAnimationClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
         

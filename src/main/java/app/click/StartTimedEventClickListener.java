@@ -21,7 +21,6 @@ public final class StartTimedEventClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         Intrinsics.checkNotNullParameter(activity, "this$0");
         

@@ -2,7 +2,6 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
@@ -14,7 +13,6 @@ public final class SubmitRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         // Submits with the fixed argument 3 for the stored user; the result arrives only through
         // SubmitRecordCallback.
