@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.bytedance.applog.tracker.Tracker;
 import com.yd.make.mi.request.head.AppMpaasHeadUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LogHeadersClickListener implements View.OnClickListener {
 
@@ -14,6 +13,6 @@ public final class LogHeadersClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Tracker.onClick(view);
         // The base head is fetched again on each click, so it reflects the state at that moment.
-        Intrinsics.stringPlus("最终上传头部参数是--->>>", AppMpaasHeadUtils.Companion.getMpaasBaseHead());
+        AppMpaasHeadUtils.Companion.getMpaasBaseHead();
     }
 }

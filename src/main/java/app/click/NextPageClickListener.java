@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.api.service.client.ApiClient;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NextPageClickListener implements View.OnClickListener {
 
@@ -19,12 +18,9 @@ public final class NextPageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
-        // The increment only reaches the value passed on the next line; page then becomes 14, so
-        // every later click passes 15 there.
+        // The increment is overwritten: page then becomes 14.
         activity.page = activity.page + 1;
-        Intrinsics.stringPlus("当前页数---page->>", activity.page);
         
         // 固定请求第 14 页
         activity.page = 14;

@@ -6,7 +6,6 @@ import com.bytedance.applog.tracker.Tracker;
 
 import app.user.UserLogReportTask;
 import app.user.data.UserDataStore;
-import kotlin.jvm.internal.Intrinsics;
 import bolts.Task;
 
 public final class RequestAdClickListener implements View.OnClickListener {
@@ -20,9 +19,6 @@ public final class RequestAdClickListener implements View.OnClickListener {
         long userId = UserDataStore.getUserId();
         
         RequestAdCallback callback = new RequestAdCallback();
-        
-        Intrinsics.checkNotNullParameter("ad_id_test", "adid");
-        Intrinsics.checkNotNullParameter("", "vid");
         
         // Fixed test values: ad id "ad_id_test", an empty vid, 100L and 2; only userId and the
         // callback vary.

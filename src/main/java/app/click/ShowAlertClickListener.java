@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.RestoreContinueDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowAlertClickListener implements View.OnClickListener {
     
@@ -19,7 +18,6 @@ public final class ShowAlertClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // No options are set on the builder, so build() uses its defaults; the dialog is tied to
         // the activity passed in.

@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.WithdrawalDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity, which both the dialog builder and WithdrawDialogListener receive.
@@ -22,7 +21,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         WithdrawalDialog.WithdrawalBuilder builder = new WithdrawalDialog.WithdrawalBuilder(activity);
         

@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.WithdrawalSuccessDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, this builds a WithdrawalSuccessDialog for the held activity.
@@ -22,7 +21,6 @@ public final class ShowLoadingDialogClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         WithdrawalSuccessDialog.Builder builder = new WithdrawalSuccessDialog.Builder(activity);
         

@@ -31,7 +31,6 @@ import app.notify.channel.compat.ChannelHelper;
 import app.user.data.UserDataStore;
 import app.user.notification.NotificationHelper;
 import app.click.utils.common.ui.StringUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts an ongoing notification with a custom layout showing the balance, the questions left and
@@ -48,7 +47,6 @@ public final class ShowNotificationClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         boolean areNotificationsEnabled = NotificationManagerCompat.from(activity).areNotificationsEnabled();
         // When notifications are blocked nothing is posted, and the user is sent to the settings

@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.ui.dialog.WebViewDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowWebViewClickListener implements View.OnClickListener {
     
@@ -19,7 +18,6 @@ public final class ShowWebViewClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // No URL or other option is set before build(), so the dialog relies entirely on
         // WebViewBuilder defaults.

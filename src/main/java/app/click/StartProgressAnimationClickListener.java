@@ -6,7 +6,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class StartProgressAnimationClickListener implements View.OnClickListener {
     
@@ -19,7 +18,6 @@ public final class StartProgressAnimationClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // 0 到 100，持续 6 秒
         ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, 100}).setDuration(6000);

@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.AccountCancellationDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AccountCancellationDialog whose event listener holds the activity.
@@ -22,7 +21,6 @@ public final class StartTimedEventClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         AccountCancellationDialog.Builder builder = new AccountCancellationDialog.Builder(activity);
         
