@@ -19,6 +19,6 @@ public final class OpenOutTestAltClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same launch as the other OutTest listeners, with "test" = 6; Tracker.onClick is not
         // called directly here.
-        StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 6);
+        StringUtils.launchWithExtra(view, activity, OutTestActivity.class, "test", 6);
     }
 }

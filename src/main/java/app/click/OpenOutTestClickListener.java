@@ -19,6 +19,6 @@ public final class OpenOutTestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Launches OutTestActivity with extra "test" = 7; the sibling listeners differ only in
         // this value (1 and 6).
-        StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 7);
+        StringUtils.launchWithExtra(view, activity, OutTestActivity.class, "test", 7);
     }
 }

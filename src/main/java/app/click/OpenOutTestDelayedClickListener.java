@@ -19,6 +19,6 @@ public final class OpenOutTestDelayedClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // Same launch as OpenOutTestClickListener, but with "test" = 1; Tracker.onClick is not
         // called directly here.
-        StringUtils.launchWithExtra(view, activity, "this$0", activity, OutTestActivity.class, "test", 1);
+        StringUtils.launchWithExtra(view, activity, OutTestActivity.class, "test", 1);
     }
 }

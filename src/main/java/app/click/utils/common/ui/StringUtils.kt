@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.bytedance.applog.tracker.Tracker
-import kotlin.jvm.internal.Intrinsics
 
 object StringUtils {
 
@@ -22,9 +21,8 @@ object StringUtils {
 
     /** A test-screen click: tracks it, then opens target with the one int extra. */
     @JvmStatic
-    fun launchWithExtra(view: View?, owner: Any?, ownerName: String, context: Context, target: Class<*>, key: String, value: Int) {
+    fun launchWithExtra(view: View?, context: Context, target: Class<*>, key: String, value: Int) {
         Tracker.onClick(view)
-        Intrinsics.checkNotNullParameter(owner, ownerName)
         context.startActivity(Intent(context, target).putExtra(key, value))
     }
 }
