@@ -49,8 +49,8 @@ public class AutoFourVideoSource implements AdSourceCallback {
 
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_FOUR_AD_CODE_ID",codeId);
                         // The flag is true for a null or empty codeId.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_FOUR_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_FOUR_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;

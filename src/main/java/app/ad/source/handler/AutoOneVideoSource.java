@@ -51,8 +51,8 @@ public class AutoOneVideoSource implements AdSourceCallback {
 
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_ONE_AD_CODE_ID",codeId);
                         // The flag is true when codeId is null or empty.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_ONE_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_ONE_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;

@@ -48,8 +48,8 @@ public class AutoSixVideoSource implements AdSourceCallback {
 
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_SIX_AD_CODE_ID",codeId);
                         // True when codeId is null or empty.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_SIX_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_SIX_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;

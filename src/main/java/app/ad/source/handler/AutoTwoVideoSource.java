@@ -49,8 +49,8 @@ public class AutoTwoVideoSource implements AdSourceCallback {
 
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_TWO_AD_CODE_ID",codeId);
                         // True for a null or empty codeId.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_TWO_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_VIDEO_NORMAL_AUTO_TWO_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;

@@ -50,8 +50,8 @@ public class InterstitialAutoEightVideoSource implements AdSourceCallback {
 
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_INTERSTITIAL_VIDEO_AUTO_EIGHT_AD_CODE_ID",codeId);
                         // True when codeId is null or empty.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_INTERSTITIAL_VIDEO_AUTO_EIGHT_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_INTERSTITIAL_VIDEO_AUTO_EIGHT_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;

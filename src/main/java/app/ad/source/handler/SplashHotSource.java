@@ -50,8 +50,8 @@ public class SplashHotSource implements AdSourceCallback {
                         AppSdkConstant.SCEW_HOT_ADID = codeId;
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_SPLASH_HOT_AD_CODE_ID",codeId);
                         // The flag is true for a null or empty codeId.
-                        boolean hasChannelId =codeId==null|| codeId.length() == 0;
-                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_SPLASH_HOT_IS_AD_CODE_ID",hasChannelId);
+                        boolean codeIdEmpty =codeId==null|| codeId.length() == 0;
+                        PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_SPLASH_HOT_IS_AD_CODE_ID",codeIdEmpty);
                     }
                 }
                 return null;
