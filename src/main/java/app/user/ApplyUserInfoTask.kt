@@ -9,7 +9,6 @@ import com.yd.make.mi.event.HomeTopMoneyEvent
 import com.yd.make.mi.model.VUserInfo
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Copies server user info into local stores, then posts HomeTopMoneyEvent. Null input changes
@@ -30,7 +29,6 @@ class ApplyUserInfoTask(private val vUserInfo: VUserInfo?) : Callable<Void?> {
             PreferenceCache.getInstance().put("QUESTION_NUM", vUserInfo.questionNum)
             UserDataStore.setWithdraw(vUserInfo.isWithdraw)
             UserDataStore.setWithdrawDay(vUserInfo.isWithdrawDay)
-            Intrinsics.stringPlus("DayQuestionNum DayQuestionNum DayQuestionNum::", vUserInfo.dayReadNum)
             PreferenceCache.getInstance().put("DAY_RIGHT_NUM", vUserInfo.dayReadNum)
             UserDataStore.setResidueWithdrawNum(vUserInfo.residueWithdrawNum)
             UserDataStore.setMergeCardNum(vUserInfo.mergeCardNum)

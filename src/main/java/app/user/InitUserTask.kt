@@ -7,7 +7,6 @@ import app.user.data.UserDataStore
 import app.user.toast.ToastUtil
 import com.yd.make.mi.model.VUserDevice
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Asks for device init again when the stored user id is negative. Always returns null.
@@ -18,7 +17,6 @@ class InitUserTask : Callable<Void?> {
         var userId = UserDataStore.getUserId()
         // An id of 0 counts as present and skips the request.
         if (userId < 0) {
-            Intrinsics.stringPlus("用户id获取异常->进行在次请求---userId->", userId)
             ApiClient.UserApi.getInstance().initUserDevice(ToastUtil.initUserInfo(), InitUserCallback(userId))
         }
         return null
@@ -31,9 +29,7 @@ class InitUserTask : Callable<Void?> {
                 val userId = vUserDevice.userId
                 UserDataStore.setUserId(userId)
                 ApiClient.UserApi.getInstance().getUserInfo(userId, LoginInfoCallback())
-                Intrinsics.stringPlus("用户id获取异常->进行在次请求---请求回来数据-userId->", vUserDevice.userId)
             }
-            Intrinsics.stringPlus("用户id获取异常->进行在次请求---acs配置信息->", storedUserId)
             // Runs on every success, even when vUserDevice is null.
             AccountService.refresh()
         }

@@ -3,12 +3,10 @@ package app.user
 import app.net.api.user.callback.UserInfoCallback
 import com.yd.make.mi.model.VUserInfo
 import bolts.Task
-import kotlin.jvm.internal.Intrinsics
 
 class LoginInfoCallback : UserInfoCallback {
 
     override fun onSuccess(vUserInfo: VUserInfo?) {
-        Intrinsics.stringPlus("请求用户信息返回-->", vUserInfo)
         if (vUserInfo != null) {
             // ApplyUserInfoTask runs first, then ShopCheckContinuation on the UI thread.
             Task.callInBackground(ApplyUserInfoTask(vUserInfo))

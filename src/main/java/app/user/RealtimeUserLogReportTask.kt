@@ -3,7 +3,6 @@ package app.user
 import app.api.service.client.ApiClient
 import app.net.api.user.callback.LogReportListener
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Works like UserLogReportTask, but logCode and logFlag fill the two slots that hold index values
@@ -23,7 +22,6 @@ class RealtimeUserLogReportTask(
     override fun call(): Void? {
         // An id of 0 or below returns without a request, and callback is never called.
         if (userId <= 0) {
-            Intrinsics.stringPlus("存在用户不合法情况--appUserLogReportRealTime->>", userId)
             return null
         }
         ApiClient.UserApi.getInstance().reportUserLog(

@@ -1,7 +1,6 @@
 package app.user
 
 import app.wallet.net.util.json.LuckDataConverter
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Removes only plain spaces, so tabs stay. "a b" becomes "ab".
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics
 fun removeSpaces(desc: String): String {
     var desc = desc
     if (desc.isNotEmpty() && desc.contains(" ")) {
-        Intrinsics.stringPlus("deleteEmptyString--包含空格->> 数据:", desc)
         desc = desc.replace(" ", "")
     }
     return desc

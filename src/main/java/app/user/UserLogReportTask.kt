@@ -5,7 +5,6 @@ import app.net.api.user.callback.LogReportListener
 import app.user.prefs.PreferenceCache
 import app.user.data.UserDataStore
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Sends one log entry with the stored index number and content index attached.
@@ -22,7 +21,6 @@ class UserLogReportTask(
     override fun call(): Void? {
         // An id of 0 or below returns without a request, and callback is never called.
         if (userId <= 0) {
-            Intrinsics.stringPlus("存在用户不合法情况--appUserLogReport->>", userId)
             return null
         }
         ApiClient.UserApi.getInstance().reportUserLog(
