@@ -22,7 +22,6 @@ fun <T> parseJson(jsonData: String?, clazz: Class<T>): T? {
         try {
             return LuckDataConverter.fromJson<T>(jsonData, clazz)
         } catch (e: Exception) {
-            e.message
             return null
         }
     } catch (t: Throwable) {

@@ -13,21 +13,18 @@ import bolts.Task
 class MergeCardCallback(private val callback: MergeCallback?) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
-        "合并卡片成功->" + (task?.result as String?)
         task?.let {
             val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing
                 if (source.isNotEmpty() && source.contains(" ")) {
-                    "deleteEmptyString--包含空格->> 数据:" + source
                     source = source.replace(" ", "")
                 }
                 var result: IBaseData? = null
                 try {
                     result = LuckDataConverter.fromJson(source, IBaseData::class.java) as IBaseData?
                 } catch (e: Exception) {
-                    e.message
                 } catch (e: Throwable) {
                 }
                 result?.let { json ->

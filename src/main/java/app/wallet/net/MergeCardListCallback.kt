@@ -13,21 +13,18 @@ import bolts.Task
 class MergeCardListCallback(private val callback: CardsCallback?) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
-        "合成卡片待选择列表成功->" + (task?.result as String?)
         task?.let {
             val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing
                 if (source.isNotEmpty() && source.contains(" ")) {
-                    "deleteEmptyString--包含空格->> 数据:" + source
                     source = source.replace(" ", "")
                 }
                 var result: IMergeCardList? = null
                 try {
                     result = LuckDataConverter.fromJson(source, IMergeCardList::class.java) as IMergeCardList?
                 } catch (e: Exception) {
-                    e.message
                 } catch (e: Throwable) {
                 }
                 result?.let { json ->

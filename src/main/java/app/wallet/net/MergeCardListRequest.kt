@@ -22,7 +22,6 @@ class MergeCardListRequest(
         return try {
             MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV3MergecardlistGet(request)
         } catch (e: RpcException) {
-            "合成卡片待选择列表错误->" + e.msg
             null
         }
     }

@@ -28,7 +28,6 @@ class MergeCardRequest(
         return try {
             MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV3MergecardPost(request)
         } catch (e: RpcException) {
-            "合并卡片错误->" + e.msg
             null
         }
     }

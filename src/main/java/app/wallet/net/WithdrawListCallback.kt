@@ -16,21 +16,18 @@ import bolts.Task
 class WithdrawListCallback(private val showRedDot: Boolean, private val callback: WithdrawListListener?) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
-        "提现限时列表->" + (task?.result as String?)
         task?.let {
             val json = it.result as String?
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing
                 if (source.isNotEmpty() && source.contains(" ")) {
-                    "deleteEmptyString--包含空格->> 数据:" + source
                     source = source.replace(" ", "")
                 }
                 var result: VWithdrawalList? = null
                 try {
                     result = LuckDataConverter.fromJson(source, VWithdrawalList::class.java) as VWithdrawalList?
                 } catch (e: Exception) {
-                    e.message
                 } catch (e: Throwable) {
                 }
                 if (result != null && "200" == result.code) {

@@ -18,7 +18,6 @@ class WithdrawListRequest(val userId: Long) : Callable<String?> {
         return try {
             MPRpc.getRpcProxy(MiRpcApi::class.java).userUserV1WithdrawlistGet(request)
         } catch (e: RpcException) {
-            "提现限时列表 错误->" + e.msg
             null
         }
     }

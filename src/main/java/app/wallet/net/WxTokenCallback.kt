@@ -21,13 +21,11 @@ import okhttp3.Request
 class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
-        "微信请求Token成功->" + (task?.result as String?)
         var source = task?.result as String?
         if (source != null) {
             val listener = this.listener
             // strip spaces from the response before parsing
             if (source.isNotEmpty() && source.contains(" ")) {
-                "deleteEmptyString--包含空格->> 数据:" + source
                 // Removes every space, including any inside JSON string values.
                 source = source.replace(" ", "")
             }
@@ -35,7 +33,6 @@ class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<Str
             try {
                 iwxTokenInfo = LuckDataConverter.fromJson(source, IWXTokenInfo::class.java) as IWXTokenInfo?
             } catch (e: Exception) {
-                e.message
             } catch (e: Throwable) {
             }
             if (iwxTokenInfo != null) {
@@ -62,7 +59,6 @@ class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<Str
                             buffer.append(accessToken)
                             buffer.append("&openid=")
                             buffer.append(openid)
-                            buffer.toString()
                             val client = OkHttpClient()
                             val builder = Request.Builder()
                             builder.url(buffer.toString())
