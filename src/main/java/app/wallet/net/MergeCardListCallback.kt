@@ -14,7 +14,7 @@ class MergeCardListCallback(private val callback: CardsCallback?) : Continuation
 
     override fun then(task: Task<String?>?): Any? {
         task?.let {
-            val json = it.result as String?
+            val json = it.result
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing

@@ -20,7 +20,7 @@ open class ResultContinuation<R : IObject>(
         val json = task?.result ?: return null
         var result: R? = null
         try {
-            result = LuckDataConverter.fromJson(json.replace(" ", ""), type) as R?
+            result = LuckDataConverter.fromJson(json.replace(" ", ""), type)
         } catch (e: Throwable) {
         }
         if (result != null && result.code == "200") onSuccess(result) else onFail(result)

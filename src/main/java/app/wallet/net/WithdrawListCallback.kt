@@ -17,7 +17,7 @@ class WithdrawListCallback(private val showRedDot: Boolean, private val callback
 
     override fun then(task: Task<String?>?): Any? {
         task?.let {
-            val json = it.result as String?
+            val json = it.result
             json?.let { jsonData ->
                 var source = jsonData
                 // strip spaces from the response before parsing

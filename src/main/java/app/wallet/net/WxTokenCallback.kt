@@ -21,7 +21,7 @@ import okhttp3.Request
 class WxTokenCallback(private val listener: WxTokenListener?) : Continuation<String?, Any?> {
 
     override fun then(task: Task<String?>?): Any? {
-        var source = task?.result as String?
+        var source = task?.result
         if (source != null) {
             val listener = this.listener
             // strip spaces from the response before parsing
