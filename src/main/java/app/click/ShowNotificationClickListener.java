@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
             Intent intent = new Intent(activity, SplashActivity.class);
             intent.setAction("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER"); // CATEGORY_LAUNCHER
-            intent.setFlags(874512384); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             
             // The tested strings are literals, so all three blocks always run and every extra is
             // added.
@@ -80,7 +81,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
             intent.setAction(Long.toString(System.currentTimeMillis()));
             
             // FLAG_UPDATE_CURRENT (134217728)
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, nextInt, intent, 134217728); 
+            PendingIntent pendingIntent = PendingIntent.getActivity(activity, nextInt, intent, PendingIntent.FLAG_UPDATE_CURRENT); 
 
             // 2. 填充自定义 RemoteViews
             RemoteViews remoteViews = new RemoteViews(activity.getPackageName(), R.layout.app_notification_layout);
@@ -151,7 +152,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
             builder.setOngoing(true);
             // Priority 1 is high; on the manual path below it is overwritten from the channel
             // importance.
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setDefaults(8);
             
             Notification notification = builder.build();
@@ -198,7 +199,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
                     if (channel == null) { 
                         Log.w("ChannelsCompat", "Cannot create notification with unknown channel \"" + channelId + "\"!");
                         applyChannelSuccess = false;
-                    } else if (!channel.isEnabled() || channel.getImportance() == 0) { 
+                    } else if (!channel.isEnabled() || channel.getImportance() == NotificationManager.IMPORTANCE_NONE) { 
                         Log.d("ChannelsCompat", "Channel is disabled. Showing no notification!");
                         applyChannelSuccess = false;
                     } else {
@@ -214,7 +215,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
                             // once.
                             notification.defaults = 0; // 清除所有默认值
                             // Sound is kept only at importance 3 or above.
-                            notification.sound = (channel.getImportance() >= 3) ? channel.getSound() : null;
+                            notification.sound = (channel.getImportance() >= NotificationManager.IMPORTANCE_DEFAULT) ? channel.getSound() : null;
                             
                             // Audio attributes take precedence over the stream type; only one of
                             // them is set.
@@ -225,7 +226,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
                             }
                             
                             // 振动 (VIBRATE)
-                            boolean useVibrate = ContextCompat.checkSelfPermission(activity, "android.permission.VIBRATE") == 0; // 0 is PackageManager.PERMISSION_GRANTED
+                            boolean useVibrate = ContextCompat.checkSelfPermission(activity, "android.permission.VIBRATE") == PackageManager.PERMISSION_GRANTED;
                             
                             // An explicit pattern needs the VIBRATE permission, otherwise the
                             // default vibration bit is used; importance 4 with no sound gets an
@@ -236,7 +237,7 @@ public final class ShowNotificationClickListener implements View.OnClickListener
                                 } else {
                                     notification.defaults += 2; // DEFAULT_VIBRATE
                                 }
-                            } else if (channel.getImportance() == 4 && notification.sound == null) { // Importance 4 & 无声音
+                            } else if (channel.getImportance() == NotificationManager.IMPORTANCE_HIGH && notification.sound == null) { // Importance 4 & 无声音
                                 if (useVibrate) {
                                     notification.vibrate = new long[0]; // 空振动
                                 } else {
