@@ -21,9 +21,9 @@ object RemindNotifier {
 
     const val NOTIFY_ID = 1100
 
-    /** Codes 1101–1105 open their Vitro screen; n is the source the screen reports. Other codes post nothing. */
+    /** Codes 1101–1105 open their Vitro screen; source is the page source the screen reports. Other codes post nothing. */
     @JvmStatic
-    fun show(context: Context, code: Int, card: VMergeCard?, n: Int) {
+    fun show(context: Context, code: Int, card: VMergeCard?, source: Int) {
         val (screen, text) = when (code) {
             1101 -> VitroTimeLimitWithdrawalActivity::class.java to R.string.remind_time_limit_withdrawal
             1102 -> VitroDelayedWithdrawalActivity::class.java to R.string.remind_delayed_withdrawal
@@ -36,7 +36,7 @@ object RemindNotifier {
         if (card != null) {
             MainActivity.delayWithdrawalData = card
         }
-        post(context, code, context.getString(text), Intent(context, screen).putExtra(VitroBaseActivity.PAGE_SOURCE_KEY, n))
+        post(context, code, context.getString(text), Intent(context, screen).putExtra(VitroBaseActivity.PAGE_SOURCE_KEY, source))
     }
 
     /** Posts text as the reminder; a tap starts intent. */
