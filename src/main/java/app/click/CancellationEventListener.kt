@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import app.dialog.AccountCancellationDialog
 import com.TestActivity
@@ -11,12 +12,12 @@ class CancellationEventListener(private val activity: TestActivity) : AccountCan
 
     override fun onQuitApp() {
         super.onQuitApp()
-        AppContext.showToast(activity, "退出应用", 0)
+        AppContext.showToast(activity, "退出应用", Toast.LENGTH_SHORT)
         activity.finishAffinity()
     }
 
     override fun onNoRevoke() {
         super.onNoRevoke()
-        AppContext.showToast(activity, "不撤销注销", 0)
+        AppContext.showToast(activity, "不撤销注销", Toast.LENGTH_SHORT)
     }
 }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import com.ImageActivity
 import java.util.concurrent.Callable
@@ -8,7 +9,7 @@ import java.util.concurrent.Callable
 class SaveImageFailTask(private val activity: ImageActivity) : Callable<Void?> {
     override fun call(): Void? {
         activity.setLoading(false)
-        AppContext.showToast(activity, "图片保存失败", 0)
+        AppContext.showToast(activity, "图片保存失败", Toast.LENGTH_SHORT)
         return null
     }
 }
