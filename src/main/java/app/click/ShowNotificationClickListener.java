@@ -102,8 +102,8 @@ public final class ShowNotificationClickListener implements View.OnClickListener
             // "10,50,80,120" with groupCount 40 give -30, 10, 40 and 80, so 10 is shown.
             int count = UserDataStore.getTotalQuestionCount() - passCount;
             
-            String animationAddresses = UserDataStore.getEveryDayListNumber();
-            String[] arrayOfStrings = animationAddresses.split(",");
+            String everyDayListNumber = UserDataStore.getEveryDayListNumber();
+            String[] arrayOfStrings = everyDayListNumber.split(",");
             // A milestone list without exactly four entries is ignored, and the plain remainder
             // stays.
             if (arrayOfStrings != null && arrayOfStrings.length == 4) {
