@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.click.context.AppContext
-import app.user.data.UserDataStore
 import app.user.prefs.PreferenceCache
 import com.yd.make.mi.request.head.AppMpaasHeadUtils
 
@@ -48,9 +47,4 @@ object AccountService {
     fun clearCache() {
         AppContext.context.cacheDir.deleteRecursively()
     }
-
-    @JvmStatic
-    fun getTestInfo(context: Context): String =
-        "channel=" + AppContext.getChannel(context) + ", version=" + AppContext.getVersionName(context) +
-            ", userId=" + UserDataStore.getUserId() + ", oaid=" + UserDataStore.getOaid()
 }
