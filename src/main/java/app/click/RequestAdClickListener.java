@@ -2,12 +2,10 @@ package app.click;
 
 import android.view.View;
 
-import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.user.UserLogReportTask;
 import app.user.data.UserDataStore;
-import kotlin.jvm.internal.Intrinsics;
 import bolts.Task;
 
 public final class RequestAdClickListener implements View.OnClickListener {
@@ -16,15 +14,11 @@ public final class RequestAdClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
         
         long userId = UserDataStore.getUserId();
         
         RequestAdCallback callback = new RequestAdCallback();
-        
-        Intrinsics.checkNotNullParameter("ad_id_test", "adid");
-        Intrinsics.checkNotNullParameter("", "vid");
         
         // Fixed test values: ad id "ad_id_test", an empty vid, 100L and 2; only userId and the
         // callback vary.

@@ -6,7 +6,6 @@ import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.AccountCancellationDialog;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AccountCancellationDialog whose event listener holds the activity.
@@ -21,9 +20,7 @@ public final class StartTimedEventClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int testMode = TestActivity.testMode;
         Tracker.onClick(view);
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         
         AccountCancellationDialog.Builder builder = new AccountCancellationDialog.Builder(activity);
         
