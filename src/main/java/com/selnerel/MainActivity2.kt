@@ -172,7 +172,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
                         userSealDialog.binding.descTv.setText(params.description)
 
-                        if (params.highlighted == true) {
+                        if (params.highlighted) {
 
                             userSealDialog.binding.contentLayout.setBackgroundResource(R.drawable.launch_icon_bg)
 
@@ -307,7 +307,6 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
 
         // This call runs after the transparent color set above, so the status bar ends up black.
         val colorID = resources.getColor(com.calrolin.meme.R.color.black)
-        val window = window
         WindowUtils.setStatusBarColor(window, colorID)
 
         if (!SmallVideoFragment.isShop()) {
@@ -452,7 +451,6 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 }
             }
 
-            "MainActivity----refreshAv-->>>>isUserLogin->${!AppContext.isEmptyString(UserDataStore.getWxBindInfo())}"
             if (myLevel < 4) {
                 //不满4级
                 binding.lowerLevelAv.visibility = View.VISIBLE
