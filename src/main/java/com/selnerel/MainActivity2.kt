@@ -64,12 +64,12 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             return
         }
 
-        val fragPosition = binding.viewPager.adapter
+        val pagerAdapter = binding.viewPager.adapter
 
-        if (fragPosition is VPAdapter) {
+        if (pagerAdapter is VPAdapter) {
             // Index 0 is the first page set in onCreate. The type check turns this into a no-op
             // when page 0 holds another fragment type.
-            val smallVideoFragment = fragPosition.fragments[0]
+            val smallVideoFragment = pagerAdapter.fragments[0]
 
             if (smallVideoFragment is SmallVideoFragment) {
                 smallVideoFragment.dismissLuckDialog()
@@ -99,9 +99,9 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
         when (v?.id) {
             R.id.home_video -> {
                 //点击首页
-                val fragPosition=binding.viewPager.adapter
-                if (fragPosition is VPAdapter){
-                    val smallVideoFragment = fragPosition.fragments[0]
+                val pagerAdapter=binding.viewPager.adapter
+                if (pagerAdapter is VPAdapter){
+                    val smallVideoFragment = pagerAdapter.fragments[0]
                     if (smallVideoFragment is SmallVideoFragment)smallVideoFragment.tryShowDelayDialog()
                 }
                 if (SmallVideoFragment.isShop()) {
@@ -214,9 +214,9 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 val ntf = Typeface.create(normalFontFamily, Typeface.NORMAL)
                 binding.homeVideo.setTypeface(ntf)
 
-                val fragPosition = binding.viewPager.adapter
-                if (fragPosition is VPAdapter) {
-                    val settingFragment = fragPosition.fragments[1]
+                val pagerAdapter = binding.viewPager.adapter
+                if (pagerAdapter is VPAdapter) {
+                    val settingFragment = pagerAdapter.fragments[1]
                     if (settingFragment is SettingFragment) {
 
                         var userId = UserDataStore.getUserId().toString()
@@ -280,16 +280,16 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
         val addFragment = ImgFragment()
         val settingFragment = SettingFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
-        val mAadpter = VPAdapter(fragmentManager)
+        val pagerAdapter = VPAdapter(fragmentManager)
 
         // Array order fixes the page indices. Index 0 is the first page and index 1 is settings,
         // and the click, pause and time handlers read the pages by these indices.
-        mAadpter.fragments = arrayOf<Fragment>(
+        pagerAdapter.fragments = arrayOf<Fragment>(
             addFragment,
             settingFragment,
         )
 
-        binding.viewPager.adapter = mAadpter
+        binding.viewPager.adapter = pagerAdapter
         // INITIAL_VALUE is 0, so the activity opens on the first page.
         binding.viewPager.setCurrentItem(INITIAL_VALUE)
         binding.homeVideo.setOnClickListener(this)
@@ -399,8 +399,8 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             Task.BACKGROUND_EXECUTOR.execute(UpdateCheckTask(this))
         }
 
-        val gooleChannel = AppContext.getChannel(this)
-        Log.e("channel","channel->"+gooleChannel)
+        val channel = AppContext.getChannel(this)
+        Log.e("channel","channel->"+channel)
         // One shared listener instance is used for the medal view.
         binding.medalRoot.setOnTouchListener(MedalTouchListener.INSTANCE)
 
@@ -442,9 +442,9 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
             // URL stays empty.
             if (!AppContext.isEmptyString(UserDataStore.getWxBindInfo())) {
                 wxImgUrl = UserDataStore.getUserHeadUrl()
-                val fragPosition = binding.viewPager.adapter
-                if (fragPosition is VPAdapter) {
-                    val smallVideoFragment = fragPosition.fragments[0]
+                val pagerAdapter = binding.viewPager.adapter
+                if (pagerAdapter is VPAdapter) {
+                    val smallVideoFragment = pagerAdapter.fragments[0]
                     if (smallVideoFragment is SmallVideoFragment) {
                         smallVideoFragment.fragmentWXLginVideoPlay()
                     }
@@ -525,10 +525,10 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 override fun callBackTime(second: TimeEvent) {
                     // Ticks arriving while paused are dropped, not queued.
                     if (!isPaused) {
-                        val fragPosition = binding.viewPager.adapter
+                        val pagerAdapter = binding.viewPager.adapter
 
-                        if (fragPosition is VPAdapter) {
-                            val smallVideoFragment = fragPosition.fragments[0]
+                        if (pagerAdapter is VPAdapter) {
+                            val smallVideoFragment = pagerAdapter.fragments[0]
 
                             if (smallVideoFragment is SmallVideoFragment)
                                 smallVideoFragment.appOpenTimeService(second)
