@@ -53,8 +53,7 @@ class AppMpaasHeadUtils {
             val phoneOs = Build.VERSION.RELEASE
             val simKsCard = AppContext.getSim(AppContext.context)
             // Device id falls back in order: oaid, then smid, then UTDevice utdid, then
-            // AppLog.getDid(). The first non-empty value wins. The logMsg strings are built but
-            // never passed anywhere.
+            // AppLog.getDid(). The first non-empty value wins.
             var akDeviceId = UserDataStore.getOaid()
             val deviceIdEmpty = TextUtils.isEmpty(akDeviceId)
             if (deviceIdEmpty) {
@@ -66,15 +65,8 @@ class AppMpaasHeadUtils {
                     if (isEmpty) {
                         // 使用火山引擎作为保底
                         akDeviceId = AppLog.getDid()
-                        val logMsg = "getAppDeviceID 火山引擎-设备ID-->>$akDeviceId"
-                    } else {
-                        val logMsg = "getAppDeviceID mpassid-->>$akDeviceId"
                     }
-                } else {
-                    val logMsg = "getAppDeviceID smendid-->>$akDeviceId"
                 }
-            } else {
-                val logMsg = "getAppDeviceID oaid-->>$akDeviceId"
             }
             user.userId = userId
             user.name = dstr
@@ -195,16 +187,8 @@ class AppMpaasHeadUtils {
                         if (isEmpty) {
                             // 使用火山引擎作为保底
                             akDeviceId = AppLog.getDid()
-                            val logMsg = "getAppDeviceID 火山引擎-设备ID-->>$akDeviceId"
-                        } else {
-                            val logMsg = "getAppDeviceID mpassid-->>$akDeviceId"
                         }
-                    } else {
-                        val logMsg = "getAppDeviceID smendid-->>$akDeviceId"
                     }
-
-                } else {
-                    val logMsg = "getAppDeviceID oaid-->>$akDeviceId"
                 }
                 if (!currentModel?.deviceId.equals(akDeviceId)) {
                     currentModel?.deviceId = akDeviceId
@@ -238,7 +222,6 @@ class AppMpaasHeadUtils {
                         } catch (e1: Exception) {
                             // On an Exception retStr stays "", and that empty string is still
                             // encoded and replaces the cached head.
-                            val errorMsg = "模式转化字符串失败报错---" + ":" + e1.message + ",model:" + model
                         } catch (e: Throwable) {
                             retStr = ""
                         }
@@ -254,7 +237,6 @@ class AppMpaasHeadUtils {
                     try {
                         retStr = JSON.toJSONString(model)
                     } catch (e: Exception) {
-                        val errorMsg = "模式转化字符串失败报错---" + ":" + e.message + ",model:" + model
                     } catch (e: Throwable) {
                         retStr = ""
                     }
@@ -290,7 +272,6 @@ class AppMpaasHeadUtils {
                     try {
                         retStr = JSON.toJSONString(model)
                     } catch (e1: Exception) {
-                        val errorMsg = "模式转化字符串失败报错---" + ":" + e1.message + ",model:" + model
                     } catch (e: Throwable) {
                         retStr = ""
                     }
