@@ -31,8 +31,8 @@ class AppMpaasHeadUtils {
          */
         private fun getAppHeadUser(): HeadUser {
             val user = HeadUser()
-            val smodel = Build.BRAND
-            val dstr = UserDataStore.getNickName()
+            val brand = Build.BRAND
+            val name = UserDataStore.getNickName()
             val channel = AppContext.getChannel(AppContext.context)
             val imei = AppContext.getImei(AppContext.context)
             val img = UserDataStore.getUserHeadUrl()
@@ -69,7 +69,7 @@ class AppMpaasHeadUtils {
                 }
             }
             user.userId = userId
-            user.name = dstr
+            user.name = name
             user.img = img
             user.openId = openId
             user.unionId = unionId
@@ -84,7 +84,7 @@ class AppMpaasHeadUtils {
             user.smid = smid
             user.deviceId = akDeviceId
             user.channel = channel
-            user.brand = smodel
+            user.brand = brand
             user.mac = mac
             user.imei = imei
             user.sim = simKsCard
@@ -103,18 +103,18 @@ class AppMpaasHeadUtils {
             // appId are set only by getAppHeadUser and never refreshed here.
             var isChange = false
             if (currentModel != null) {
-                val wTemp = UserDataStore.getUserId()
+                val userId = UserDataStore.getUserId()
                 // A stored userId of -1 never overwrites the cached id, so a previously set id
                 // survives.
-                if (wTemp != -1L) {
-                    if (currentModel?.userId == null || currentModel?.userId != wTemp) {
-                        currentModel?.userId = wTemp
+                if (userId != -1L) {
+                    if (currentModel?.userId == null || currentModel?.userId != userId) {
+                        currentModel?.userId = userId
                         isChange = true
                     }
                 }
-                val dtemp = UserDataStore.getNickName()
-                if (!currentModel?.name.equals(dtemp)) {
-                    currentModel?.name = dtemp
+                val name = UserDataStore.getNickName()
+                if (!currentModel?.name.equals(name)) {
+                    currentModel?.name = name
                     isChange = true
                 }
                 val img = UserDataStore.getUserHeadUrl()
@@ -122,19 +122,19 @@ class AppMpaasHeadUtils {
                     currentModel?.img = img
                     isChange = true
                 }
-                val kSopenId = UserDataStore.getOpenId()
-                if (!currentModel?.openId.equals(kSopenId)) {
-                    currentModel?.openId = kSopenId
+                val openId = UserDataStore.getOpenId()
+                if (!currentModel?.openId.equals(openId)) {
+                    currentModel?.openId = openId
                     isChange = true
                 }
-                val kSunionId = UserDataStore.getUnionId()
-                if (!currentModel?.unionId.equals(kSunionId)) {
-                    currentModel?.unionId = kSunionId
+                val unionId = UserDataStore.getUnionId()
+                if (!currentModel?.unionId.equals(unionId)) {
+                    currentModel?.unionId = unionId
                     isChange = true
                 }
-                val ipStrTemp = UserDataStore.getIp()
-                if (!currentModel?.ip.equals(ipStrTemp)) {
-                    currentModel?.ip = ipStrTemp
+                val ip = UserDataStore.getIp()
+                if (!currentModel?.ip.equals(ip)) {
+                    currentModel?.ip = ip
                     isChange = true
                 }
                 val version = AppContext.getVersionName(AppContext.context)
@@ -162,13 +162,13 @@ class AppMpaasHeadUtils {
                     currentModel?.smid = smid
                     isChange = true
                 }
-                val kSThirdId = UserDataStore.getThirdId()
+                val thirdId = UserDataStore.getThirdId()
                 val registTime = AppContext.getRegisterTime()
                 // When thirdId is "-1", thirdId, registerTime and serial are all left as they are.
                 // Otherwise a change in either thirdId or registerTime also issues a new serial.
-                if (!"-1".equals(kSThirdId)) {
-                    if (!currentModel?.thirdId.equals(kSThirdId) || currentModel?.registerTime != registTime) {
-                        currentModel?.thirdId = kSThirdId
+                if (!"-1".equals(thirdId)) {
+                    if (!currentModel?.thirdId.equals(thirdId) || currentModel?.registerTime != registTime) {
+                        currentModel?.thirdId = thirdId
                         currentModel?.registerTime = registTime
                         currentModel?.serial = BaseInfoProvider.createSecret()
                         isChange = true
