@@ -132,7 +132,6 @@ public class VodApp extends QuinoxlessApplicationLike {
             // 在合适的地方调用如下 Init 函数进行 SDK 初始化
             Main.init(this,"MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKwKzhQvmw4uEdiiFAueAVVcfXVckstVR0pHZR9vMiKpaIxCOFWK16EHGC1TTTHHf6IQ2qacgRBfxCntAlJmnTUCAwEAAQ==");
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -225,7 +224,6 @@ public class VodApp extends QuinoxlessApplicationLike {
                 processName = matchedName;
             }
         } catch (Exception e) {
-            e.getMessage();
             processName = APP_NICK_NAME;
         }
         // Only the main process initializes the SDKs

@@ -44,7 +44,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        resp.toString();
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:   //用户拒绝授权
             case BaseResp.ErrCode.ERR_USER_CANCEL:   //用户取消
