@@ -54,7 +54,7 @@ class VitroDelayedWithdrawalGoAnswerActivity : VitroBaseActivity() {
             MainActivity.delayWithdrawalData?.let { dto ->
                 val stageExpireTime = dto.stageExpireTime
                 val expiryTime = dto.expiryTime
-                val cashString = String.format("%.2f", dto.cash).toString() + "元"
+                val cashString = String.format("%.2f", dto.cash) + "元"
                 binding.cashText.text = cashString
 
                 countResidueTimeStamp = expiryTime

@@ -52,7 +52,7 @@ class VitroTimeLimitWithdrawalActivity : VitroBaseActivity() {
                 if (dto.expireTime in 1..600) {
                     expiryTime = dto.expireTime
                 }
-                cashString = String.format("%.2f", dto.withdrawCash).toString() + "元"
+                cashString = String.format("%.2f", dto.withdrawCash) + "元"
             }
             countResidueTimeStamp = expiryTime
             // The total is fixed at 600 s, matching the accepted range, so progress stays within
