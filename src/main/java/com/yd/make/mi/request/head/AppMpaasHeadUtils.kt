@@ -55,14 +55,11 @@ class AppMpaasHeadUtils {
             // Device id falls back in order: oaid, then smid, then UTDevice utdid, then
             // AppLog.getDid(). The first non-empty value wins.
             var akDeviceId = UserDataStore.getOaid()
-            val deviceIdEmpty = TextUtils.isEmpty(akDeviceId)
-            if (deviceIdEmpty) {
+            if (TextUtils.isEmpty(akDeviceId)) {
                 akDeviceId = UserDataStore.getSmid()
-                val smidEmpty = TextUtils.isEmpty(akDeviceId)
-                if (smidEmpty) {
+                if (TextUtils.isEmpty(akDeviceId)) {
                     akDeviceId = UTDevice.getUtdid(AppContext.context)
-                    val isEmpty = TextUtils.isEmpty(akDeviceId)
-                    if (isEmpty) {
+                    if (TextUtils.isEmpty(akDeviceId)) {
                         // 使用火山引擎作为保底
                         akDeviceId = AppLog.getDid()
                     }
@@ -177,14 +174,11 @@ class AppMpaasHeadUtils {
                 // Same fallback order as getAppHeadUser. If the two orders differed, the first
                 // refresh after a build would report a change that did not happen.
                 var akDeviceId = UserDataStore.getOaid()
-                val deviceIdEmpty = TextUtils.isEmpty(akDeviceId)
-                if (deviceIdEmpty) {
+                if (TextUtils.isEmpty(akDeviceId)) {
                     akDeviceId = UserDataStore.getSmid()
-                    val smidEmpty = TextUtils.isEmpty(akDeviceId)
-                    if (smidEmpty) {
+                    if (TextUtils.isEmpty(akDeviceId)) {
                         akDeviceId = UTDevice.getUtdid(AppContext.context)
-                        val isEmpty = TextUtils.isEmpty(akDeviceId)
-                        if (isEmpty) {
+                        if (TextUtils.isEmpty(akDeviceId)) {
                             // 使用火山引擎作为保底
                             akDeviceId = AppLog.getDid()
                         }
