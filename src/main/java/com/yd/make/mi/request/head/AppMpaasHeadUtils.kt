@@ -51,7 +51,7 @@ class AppMpaasHeadUtils {
             val smid = UserDataStore.getSmid()
             val phoneType = Build.MODEL
             val phoneOs = Build.VERSION.RELEASE
-            val simKsCard = AppContext.getSim(AppContext.context)
+            val sim = AppContext.getSim(AppContext.context)
             // Device id falls back in order: oaid, then smid, then UTDevice utdid, then
             // AppLog.getDid(). The first non-empty value wins.
             var akDeviceId = UserDataStore.getOaid()
@@ -84,7 +84,7 @@ class AppMpaasHeadUtils {
             user.brand = brand
             user.mac = mac
             user.imei = imei
-            user.sim = simKsCard
+            user.sim = sim
             user.androidId = androidId
             user.deOs = "Android"
             user.osvn = phoneOs
@@ -191,10 +191,10 @@ class AppMpaasHeadUtils {
                 // sim, imei and channel are re-read only when another field changed, never on
                 // their own.
                 if (isChange) {
-                    val simKsCard = AppContext.getSim(AppContext.context)
+                    val sim = AppContext.getSim(AppContext.context)
                     val imei = AppContext.getImei(AppContext.context)
                     val channel = AppContext.getChannel(AppContext.context)
-                    currentModel?.sim = simKsCard
+                    currentModel?.sim = sim
                     currentModel?.imei = imei
                     currentModel?.channel = channel
                 }
@@ -254,10 +254,10 @@ class AppMpaasHeadUtils {
                 currentModel?.registerTime = AppContext.toLongTime(vModel.registerTime)
                 currentModel?.name = vModel.name
                 currentModel?.img = vModel.img
-                val simKsCard = AppContext.getSim(AppContext.context)
+                val sim = AppContext.getSim(AppContext.context)
                 val imei = AppContext.getImei(AppContext.context)
                 val channel = AppContext.getChannel(AppContext.context)
-                currentModel?.sim = simKsCard
+                currentModel?.sim = sim
                 currentModel?.imei = imei
                 currentModel?.channel = channel
                 var retStr = ""
