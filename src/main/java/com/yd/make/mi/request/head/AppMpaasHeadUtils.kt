@@ -31,8 +31,8 @@ class AppMpaasHeadUtils {
          */
         private fun getAppHeadUser(): HeadUser {
             val user = HeadUser()
-            val smodel = Build.BRAND
-            val dstr = UserDataStore.getNickName()
+            val brand = Build.BRAND
+            val name = UserDataStore.getNickName()
             val channel = AppContext.getChannel(AppContext.context)
             val imei = AppContext.getImei(AppContext.context)
             val img = UserDataStore.getUserHeadUrl()
@@ -51,33 +51,22 @@ class AppMpaasHeadUtils {
             val smid = UserDataStore.getSmid()
             val phoneType = Build.MODEL
             val phoneOs = Build.VERSION.RELEASE
-            val simKsCard = AppContext.getSim(AppContext.context)
+            val sim = AppContext.getSim(AppContext.context)
             // Device id falls back in order: oaid, then smid, then UTDevice utdid, then
-            // AppLog.getDid(). The first non-empty value wins. The logMsg strings are built but
-            // never passed anywhere.
+            // AppLog.getDid(). The first non-empty value wins.
             var akDeviceId = UserDataStore.getOaid()
-            val deviceIdEmpty = TextUtils.isEmpty(akDeviceId)
-            if (deviceIdEmpty) {
+            if (TextUtils.isEmpty(akDeviceId)) {
                 akDeviceId = UserDataStore.getSmid()
-                val smidEmpty = TextUtils.isEmpty(akDeviceId)
-                if (smidEmpty) {
+                if (TextUtils.isEmpty(akDeviceId)) {
                     akDeviceId = UTDevice.getUtdid(AppContext.context)
-                    val isEmpty = TextUtils.isEmpty(akDeviceId)
-                    if (isEmpty) {
+                    if (TextUtils.isEmpty(akDeviceId)) {
                         // 使用火山引擎作为保底
                         akDeviceId = AppLog.getDid()
-                        val logMsg = "getAppDeviceID 火山引擎-设备ID-->>$akDeviceId"
-                    } else {
-                        val logMsg = "getAppDeviceID mpassid-->>$akDeviceId"
                     }
-                } else {
-                    val logMsg = "getAppDeviceID smendid-->>$akDeviceId"
                 }
-            } else {
-                val logMsg = "getAppDeviceID oaid-->>$akDeviceId"
             }
             user.userId = userId
-            user.name = dstr
+            user.name = name
             user.img = img
             user.openId = openId
             user.unionId = unionId
@@ -92,10 +81,10 @@ class AppMpaasHeadUtils {
             user.smid = smid
             user.deviceId = akDeviceId
             user.channel = channel
-            user.brand = smodel
+            user.brand = brand
             user.mac = mac
             user.imei = imei
-            user.sim = simKsCard
+            user.sim = sim
             user.androidId = androidId
             user.deOs = "Android"
             user.osvn = phoneOs
@@ -111,18 +100,18 @@ class AppMpaasHeadUtils {
             // appId are set only by getAppHeadUser and never refreshed here.
             var isChange = false
             if (currentModel != null) {
-                val wTemp = UserDataStore.getUserId()
+                val userId = UserDataStore.getUserId()
                 // A stored userId of -1 never overwrites the cached id, so a previously set id
                 // survives.
-                if (wTemp != -1L) {
-                    if (currentModel?.userId == null || currentModel?.userId != wTemp) {
-                        currentModel?.userId = wTemp
+                if (userId != -1L) {
+                    if (currentModel?.userId == null || currentModel?.userId != userId) {
+                        currentModel?.userId = userId
                         isChange = true
                     }
                 }
-                val dtemp = UserDataStore.getNickName()
-                if (!currentModel?.name.equals(dtemp)) {
-                    currentModel?.name = dtemp
+                val name = UserDataStore.getNickName()
+                if (!currentModel?.name.equals(name)) {
+                    currentModel?.name = name
                     isChange = true
                 }
                 val img = UserDataStore.getUserHeadUrl()
@@ -130,19 +119,19 @@ class AppMpaasHeadUtils {
                     currentModel?.img = img
                     isChange = true
                 }
-                val kSopenId = UserDataStore.getOpenId()
-                if (!currentModel?.openId.equals(kSopenId)) {
-                    currentModel?.openId = kSopenId
+                val openId = UserDataStore.getOpenId()
+                if (!currentModel?.openId.equals(openId)) {
+                    currentModel?.openId = openId
                     isChange = true
                 }
-                val kSunionId = UserDataStore.getUnionId()
-                if (!currentModel?.unionId.equals(kSunionId)) {
-                    currentModel?.unionId = kSunionId
+                val unionId = UserDataStore.getUnionId()
+                if (!currentModel?.unionId.equals(unionId)) {
+                    currentModel?.unionId = unionId
                     isChange = true
                 }
-                val ipStrTemp = UserDataStore.getIp()
-                if (!currentModel?.ip.equals(ipStrTemp)) {
-                    currentModel?.ip = ipStrTemp
+                val ip = UserDataStore.getIp()
+                if (!currentModel?.ip.equals(ip)) {
+                    currentModel?.ip = ip
                     isChange = true
                 }
                 val version = AppContext.getVersionName(AppContext.context)
@@ -170,13 +159,13 @@ class AppMpaasHeadUtils {
                     currentModel?.smid = smid
                     isChange = true
                 }
-                val kSThirdId = UserDataStore.getThirdId()
+                val thirdId = UserDataStore.getThirdId()
                 val registTime = AppContext.getRegisterTime()
                 // When thirdId is "-1", thirdId, registerTime and serial are all left as they are.
                 // Otherwise a change in either thirdId or registerTime also issues a new serial.
-                if (!"-1".equals(kSThirdId)) {
-                    if (!currentModel?.thirdId.equals(kSThirdId) || currentModel?.registerTime != registTime) {
-                        currentModel?.thirdId = kSThirdId
+                if (!"-1".equals(thirdId)) {
+                    if (!currentModel?.thirdId.equals(thirdId) || currentModel?.registerTime != registTime) {
+                        currentModel?.thirdId = thirdId
                         currentModel?.registerTime = registTime
                         currentModel?.serial = BaseInfoProvider.createSecret()
                         isChange = true
@@ -185,26 +174,15 @@ class AppMpaasHeadUtils {
                 // Same fallback order as getAppHeadUser. If the two orders differed, the first
                 // refresh after a build would report a change that did not happen.
                 var akDeviceId = UserDataStore.getOaid()
-                val deviceIdEmpty = TextUtils.isEmpty(akDeviceId)
-                if (deviceIdEmpty) {
+                if (TextUtils.isEmpty(akDeviceId)) {
                     akDeviceId = UserDataStore.getSmid()
-                    val smidEmpty = TextUtils.isEmpty(akDeviceId)
-                    if (smidEmpty) {
+                    if (TextUtils.isEmpty(akDeviceId)) {
                         akDeviceId = UTDevice.getUtdid(AppContext.context)
-                        val isEmpty = TextUtils.isEmpty(akDeviceId)
-                        if (isEmpty) {
+                        if (TextUtils.isEmpty(akDeviceId)) {
                             // 使用火山引擎作为保底
                             akDeviceId = AppLog.getDid()
-                            val logMsg = "getAppDeviceID 火山引擎-设备ID-->>$akDeviceId"
-                        } else {
-                            val logMsg = "getAppDeviceID mpassid-->>$akDeviceId"
                         }
-                    } else {
-                        val logMsg = "getAppDeviceID smendid-->>$akDeviceId"
                     }
-
-                } else {
-                    val logMsg = "getAppDeviceID oaid-->>$akDeviceId"
                 }
                 if (!currentModel?.deviceId.equals(akDeviceId)) {
                     currentModel?.deviceId = akDeviceId
@@ -213,10 +191,10 @@ class AppMpaasHeadUtils {
                 // sim, imei and channel are re-read only when another field changed, never on
                 // their own.
                 if (isChange) {
-                    val simKsCard = AppContext.getSim(AppContext.context)
+                    val sim = AppContext.getSim(AppContext.context)
                     val imei = AppContext.getImei(AppContext.context)
                     val channel = AppContext.getChannel(AppContext.context)
-                    currentModel?.sim = simKsCard
+                    currentModel?.sim = sim
                     currentModel?.imei = imei
                     currentModel?.channel = channel
                 }
@@ -238,7 +216,6 @@ class AppMpaasHeadUtils {
                         } catch (e1: Exception) {
                             // On an Exception retStr stays "", and that empty string is still
                             // encoded and replaces the cached head.
-                            val errorMsg = "模式转化字符串失败报错---" + ":" + e1.message + ",model:" + model
                         } catch (e: Throwable) {
                             retStr = ""
                         }
@@ -254,7 +231,6 @@ class AppMpaasHeadUtils {
                     try {
                         retStr = JSON.toJSONString(model)
                     } catch (e: Exception) {
-                        val errorMsg = "模式转化字符串失败报错---" + ":" + e.message + ",model:" + model
                     } catch (e: Throwable) {
                         retStr = ""
                     }
@@ -278,10 +254,10 @@ class AppMpaasHeadUtils {
                 currentModel?.registerTime = AppContext.toLongTime(vModel.registerTime)
                 currentModel?.name = vModel.name
                 currentModel?.img = vModel.img
-                val simKsCard = AppContext.getSim(AppContext.context)
+                val sim = AppContext.getSim(AppContext.context)
                 val imei = AppContext.getImei(AppContext.context)
                 val channel = AppContext.getChannel(AppContext.context)
-                currentModel?.sim = simKsCard
+                currentModel?.sim = sim
                 currentModel?.imei = imei
                 currentModel?.channel = channel
                 var retStr = ""
@@ -290,7 +266,6 @@ class AppMpaasHeadUtils {
                     try {
                         retStr = JSON.toJSONString(model)
                     } catch (e1: Exception) {
-                        val errorMsg = "模式转化字符串失败报错---" + ":" + e1.message + ",model:" + model
                     } catch (e: Throwable) {
                         retStr = ""
                     }
