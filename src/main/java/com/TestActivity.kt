@@ -28,13 +28,13 @@ import app.click.RequestCountClickListener
 import app.click.ResetClickListener
 import app.click.RetryDelayClickListener
 import app.click.SetChannelClickListener
-import app.click.ShowAlertClickListener
+import app.click.ShowAccountCancellationClickListener
 import app.click.ShowDialogClickListener
-import app.click.ShowLoadingDialogClickListener
 import app.click.ShowNotificationClickListener
+import app.click.ShowRestoreContinueClickListener
 import app.click.ShowWebViewClickListener
+import app.click.ShowWithdrawalSuccessClickListener
 import app.click.StartProgressAnimationClickListener
-import app.click.StartTimedEventClickListener
 import app.click.SubmitRecordClickListener
 import app.click.TrackingClickListener
 import app.dialog.BindingWxDialog
@@ -71,10 +71,10 @@ class TestActivity : AppCompatActivity() {
         wire(binding.testButton11, "打开OutTest 6", OpenOutTestAltClickListener(this))
         wire(binding.testButton12, "打开OutTest 1", OpenOutTestDelayedClickListener(this))
         wire(binding.testButton13, "定时提现弹窗", ShowDialogClickListener(this))
-        wire(binding.testButton14, "提现成功弹窗", ShowLoadingDialogClickListener(this))
+        wire(binding.testButton14, "提现成功弹窗", ShowWithdrawalSuccessClickListener(this))
         wire(binding.testButton15, "进度条动画", StartProgressAnimationClickListener(this))
-        wire(binding.testButton16, "继续恢复弹窗", ShowAlertClickListener(this))
-        wire(binding.testButton17, "账号注销弹窗", StartTimedEventClickListener(this))
+        wire(binding.testButton16, "继续恢复弹窗", ShowRestoreContinueClickListener(this))
+        wire(binding.testButton17, "账号注销弹窗", ShowAccountCancellationClickListener(this))
         wire(binding.testButton18, "网页弹窗", ShowWebViewClickListener(this))
         wire(binding.testButton19, "绑定微信弹窗", View.OnClickListener { showBindWx() })
         wire(binding.testButton20, "抽奖提现弹窗", View.OnClickListener {

@@ -7,11 +7,11 @@ import com.bytedance.applog.tracker.Tracker;
 
 import app.dialog.RestoreContinueDialog;
 
-public final class ShowAlertClickListener implements View.OnClickListener {
+public final class ShowRestoreContinueClickListener implements View.OnClickListener {
     
     public final TestActivity activity;
 
-    public ShowAlertClickListener(TestActivity testActivity) {
+    public ShowRestoreContinueClickListener(TestActivity testActivity) {
         activity = testActivity;
     }
 

@@ -10,11 +10,11 @@ import app.dialog.AccountCancellationDialog;
 /**
  * Builds an AccountCancellationDialog whose event listener holds the activity.
  */
-public final class StartTimedEventClickListener implements View.OnClickListener {
+public final class ShowAccountCancellationClickListener implements View.OnClickListener {
     
     public final TestActivity activity;
 
-    public StartTimedEventClickListener(TestActivity testActivity) {
+    public ShowAccountCancellationClickListener(TestActivity testActivity) {
         activity = testActivity;
     }
 

@@ -8,13 +8,13 @@ import com.bytedance.applog.tracker.Tracker;
 import app.dialog.WithdrawalSuccessDialog;
 
 /**
- * Despite its name, this builds a WithdrawalSuccessDialog for the held activity.
+ * Builds a WithdrawalSuccessDialog for the held activity.
  */
-public final class ShowLoadingDialogClickListener implements View.OnClickListener {
+public final class ShowWithdrawalSuccessClickListener implements View.OnClickListener {
     
     public final TestActivity activity;
 
-    public ShowLoadingDialogClickListener(TestActivity testActivity) {
+    public ShowWithdrawalSuccessClickListener(TestActivity testActivity) {
         activity = testActivity;
     }
 
