@@ -446,7 +446,7 @@ class MainActivity2:BaseActivity(), View.OnClickListener, ServiceConnection {
                 if (pagerAdapter is VPAdapter) {
                     val smallVideoFragment = pagerAdapter.fragments[0]
                     if (smallVideoFragment is SmallVideoFragment) {
-                        smallVideoFragment.fragmentWXLginVideoPlay()
+                        smallVideoFragment.fragmentWXLoginVideoPlay()
                     }
                 }
             }

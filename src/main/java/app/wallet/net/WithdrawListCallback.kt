@@ -10,7 +10,7 @@ import bolts.Continuation
 import bolts.Task
 
 /**
- * showRedDot only sets MainActivity.showWidthDrawRed when the returned list is non-empty, and this
+ * showRedDot only sets MainActivity.showWithdrawRed when the returned list is non-empty, and this
  * class never clears it.
  */
 class WithdrawListCallback(private val showRedDot: Boolean, private val callback: WithdrawListListener?) : Continuation<String?, Any?> {
@@ -38,7 +38,7 @@ class WithdrawListCallback(private val showRedDot: Boolean, private val callback
                     userWithdrawList?.let { list ->
                         if (list.isNotEmpty()) {
                             if (showRedDot) {
-                                MainActivity.showWidthDrawRed = true
+                                MainActivity.showWithdrawRed = true
                             }
                             MainActivity.withdrawalDataList.addAll(list)
                         }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public static List<VAnswer.DayLuck> dayLucks;
     /** The delayed-withdrawal card the Vitro screens show. */
     public static VMergeCard delayWithdrawalData;
-    public static boolean showWidthDrawRed = false;
+    public static boolean showWithdrawRed = false;
     /** Set while the notification request is up, so the feed holds back its delay dialog. */
     public static boolean needShowNotifyPer = false;
     private static boolean mainLive = false;
@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         dayLucks = lucks;
     }
 
-    public static void setShowWidthDrawRed(boolean show) {
-        showWidthDrawRed = show;
+    public static void setShowWithdrawRed(boolean show) {
+        showWithdrawRed = show;
     }
 
     /** True while this screen is in the foreground. */
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void withdrawTipIsShow() {
-        binding.homeWithdrawTip.setVisibility(showWidthDrawRed ? View.VISIBLE : View.GONE);
+        binding.homeWithdrawTip.setVisibility(showWithdrawRed ? View.VISIBLE : View.GONE);
     }
 
     /** The medal of the user's level over the screen; a tap on it closes it (MedalTouchListener). */

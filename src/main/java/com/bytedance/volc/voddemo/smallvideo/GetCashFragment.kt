@@ -671,7 +671,7 @@ class GetCashFragment : Fragment() {
             }
             // Clears the withdraw red-dot flag before MainActivity updates its tip, so the tip
             // reads the new value.
-            MainActivity.showWidthDrawRed = false
+            MainActivity.showWithdrawRed = false
             if (activity != null) {
                 var mainActivity = activity as MainActivity
                 mainActivity.withdrawTipIsShow()

@@ -2416,7 +2416,7 @@ class SmallVideoFragment : Fragment(),
                     // A successful type 2 result also turns on the withdraw red mark in
                     // MainActivity.
                     if (vLuckWithdrawal?.result?.type == 2) {
-                        MainActivity.setShowWidthDrawRed(true)
+                        MainActivity.setShowWithdrawRed(true)
                     }
                     if (dialogNineReward != null) {
                         val nineDialog = dialogNineReward!!
@@ -2571,7 +2571,7 @@ class SmallVideoFragment : Fragment(),
         }
     }
 
-    fun fragmentWXLginVideoPlay() {
+    fun fragmentWXLoginVideoPlay() {
         if (!::binding.isInitialized) {
             return
         }

@@ -36,7 +36,7 @@ class MainActivityTest {
 
     @Test
     fun withdrawTabShowsPageOneAndClearsTheRedDot() {
-        MainActivity.showWidthDrawRed = true
+        MainActivity.showWithdrawRed = true
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, activity.binding.homeWithdrawTip.visibility)
 
