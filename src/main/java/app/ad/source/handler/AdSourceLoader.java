@@ -4,7 +4,7 @@ import app.api.service.client.ApiClient;
 
 /**
  * Asks the server for the config of every ad slot and hands each answer to the slot's handler,
- * which stores it (the hot splash slot also sets AppSdkConstant.SCEW_HOT_ADID).
+ * which stores it (the hot splash slot also sets AppSdkConstant.SPLASH_HOT_AD_ID).
  */
 public class AdSourceLoader {
 

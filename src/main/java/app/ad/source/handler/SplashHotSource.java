@@ -47,7 +47,7 @@ public class SplashHotSource implements AdSourceCallback {
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_SPLASH_HOT", modelJson);
                         String codeId = vacsAdSourceInfo.getCodeId();
                         // Set before the preference writes and assigned even when codeId is null.
-                        AppSdkConstant.SCEW_HOT_ADID = codeId;
+                        AppSdkConstant.SPLASH_HOT_AD_ID = codeId;
                         PreferenceCache.getInstance().put("APP_THIRD_AD_SOURCE_SPLASH_HOT_AD_CODE_ID",codeId);
                         // The flag is true for a null or empty codeId.
                         boolean codeIdEmpty =codeId==null|| codeId.length() == 0;

@@ -41,7 +41,7 @@ class AdSourceLoaderTest {
         idleUntil { slots.none { codeId(it).isEmpty() } && flag.isNotEmpty() }
 
         assertEquals(17, slots.map { codeId(it) }.filter { it.isNotEmpty() }.toSet().size)
-        assertEquals(codeId("SPLASH_HOT"), AppSdkConstant.SCEW_HOT_ADID)
+        assertEquals(codeId("SPLASH_HOT"), AppSdkConstant.SPLASH_HOT_AD_ID)
         assertEquals(false, PreferenceCache.getInstance().getBoolean("APP_THIRD_AD_SOURCE_VIDEO_HIGH_IS_AD_CODE_ID", true))
         assertNotEquals("", PreferenceCache.getInstance().getString("APP_THIRD_AD_SOURCE_AUTO_ONE_VIDEO_NORMAL", ""))
     }
