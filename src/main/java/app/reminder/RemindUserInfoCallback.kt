@@ -9,7 +9,6 @@ import app.user.data.UserDataStore
 import com.service.AppRemindMonitorService
 import com.yd.make.mi.model.VLuckWithdrawal
 import com.yd.make.mi.model.VUserInfo
-import java.util.Objects
 
 /**
  * Starts the remind chain: user info, then the withdraw list, then merge cards. Null user info
@@ -52,7 +51,6 @@ class RemindUserInfoCallback(
             // Merge cards are requested only while remindState is still 0, which the 1101 notice
             // above rules out.
             if (monitor.remindState == 0) {
-                Objects.requireNonNull(monitor)
                 ApiClient.UserApi.getInstance().getMergeCards(
                     UserDataStore.getUserId(),
                     0,
