@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import app.dialog.BindingWxDialog
 import com.TestActivity
@@ -14,7 +15,7 @@ class BindWechatListener(private val activity: TestActivity) :
      */
     override fun onClose() {
         super.onClose()
-        AppContext.showToast(activity, "关闭绑定界面", 0)
+        AppContext.showToast(activity, "关闭绑定界面", Toast.LENGTH_SHORT)
     }
 
     /**
@@ -22,7 +23,7 @@ class BindWechatListener(private val activity: TestActivity) :
      */
     override fun onSubmit() {
         super.onSubmit()
-        AppContext.showToast(activity, "用户点击绑定微信", 0)
+        AppContext.showToast(activity, "用户点击绑定微信", Toast.LENGTH_SHORT)
     }
 
 }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import app.dialog.LuckDrawWithdrawalDialog
 import com.TestActivity
@@ -14,6 +15,6 @@ class ClaimRewardListener(private val activity: TestActivity) :
      */
     override fun onWithdrawalLoad() {
         super.onWithdrawalLoad()
-        AppContext.showToast(activity, "点击立即领取", 1)
+        AppContext.showToast(activity, "点击立即领取", Toast.LENGTH_LONG)
     }
 }

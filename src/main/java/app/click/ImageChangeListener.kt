@@ -3,6 +3,7 @@ package app.click
 import android.os.Environment
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import app.click.context.AppContext
 import app.image.ImageChangeCallback
 import app.utils.BitmapUtils
@@ -101,25 +102,25 @@ class ImageChangeListener constructor(private val activity: ImageActivity) : Ima
         activity.setLoading(false)
         activity.loaded = true
         when (code) {
-            50200 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50201 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50204 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50205 -> AppContext.showToast(activity, "图片太大，请重新上传", 1)
-            50206 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            50207 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50400 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50402 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50429 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50500 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            50501 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            60101 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            60102 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            60103 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            60106 -> AppContext.showToast(activity, "图片损坏，请重新上传", 1)
-            60701 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            60702 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            62700 -> AppContext.showToast(activity, "未检测人像，请重新上传", 1)
-            else -> AppContext.showToast(activity, "生成失败，请重新尝试", 1)
+            50200 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50201 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50204 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50205 -> AppContext.showToast(activity, "图片太大，请重新上传", Toast.LENGTH_LONG)
+            50206 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            50207 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50400 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50402 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50429 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50500 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            50501 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            60101 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            60102 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            60103 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            60106 -> AppContext.showToast(activity, "图片损坏，请重新上传", Toast.LENGTH_LONG)
+            60701 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            60702 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            62700 -> AppContext.showToast(activity, "未检测人像，请重新上传", Toast.LENGTH_LONG)
+            else -> AppContext.showToast(activity, "生成失败，请重新尝试", Toast.LENGTH_LONG)
         }
     }
 }

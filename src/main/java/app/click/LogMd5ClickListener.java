@@ -1,6 +1,7 @@
 package app.click;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.TestActivity;
 import com.bytedance.applog.tracker.Tracker;
@@ -19,10 +20,9 @@ public final class LogMd5ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Tracker.onClick(view);
         
-        // The toast text is the label and the channel; showToast
-        // receives the held activity and 1.
+        // The toast text is the label and the channel, shown long on the held activity.
         String channelStr = "渠道号:" + AppContext.getChannel(AppContext.context);
 
-        AppContext.showToast(activity, channelStr, 1);
+        AppContext.showToast(activity, channelStr, Toast.LENGTH_LONG);
     }
 }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import app.dialog.EveryDayTaskDialog
 import com.TestActivity
@@ -13,12 +14,12 @@ class PopupListener(private val activity: TestActivity) : EveryDayTaskDialog.Eve
      */
     override fun onClose() {
         super.onClose()
-        AppContext.showToast(activity, "关闭弹窗", 1)
+        AppContext.showToast(activity, "关闭弹窗", Toast.LENGTH_LONG)
     }
 
     override fun onGoAnswer() {
         super.onGoAnswer()
-        AppContext.showToast(activity, "去答题", 1)
+        AppContext.showToast(activity, "去答题", Toast.LENGTH_LONG)
     }
 
     /**
@@ -26,6 +27,6 @@ class PopupListener(private val activity: TestActivity) : EveryDayTaskDialog.Eve
      */
     override fun onGoLuckDraw(money: Int) {
         super.onGoLuckDraw(money)
-        AppContext.showToast(activity, "去抽奖", 1)
+        AppContext.showToast(activity, "去抽奖", Toast.LENGTH_LONG)
     }
 }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.widget.Toast
 import app.click.context.AppContext
 import app.dialog.WithdrawalDialog
 import com.TestActivity
@@ -15,7 +16,7 @@ class WithdrawDialogListener(private val activity: TestActivity) :
      */
     override fun onClose() {
         super.onClose()
-        AppContext.showToast(activity, "关闭定时提现界面", 0)
+        AppContext.showToast(activity, "关闭定时提现界面", Toast.LENGTH_SHORT)
     }
 
     /**
@@ -23,6 +24,6 @@ class WithdrawDialogListener(private val activity: TestActivity) :
      */
     override fun onWithdrawalLoad() {
         super.onWithdrawalLoad()
-        AppContext.showToast(activity, "用户点击提现", 0)
+        AppContext.showToast(activity, "用户点击提现", Toast.LENGTH_SHORT)
     }
 }
