@@ -22,7 +22,7 @@ class MargeCardDialog(it: Context) : Dialog(it, R.style.theme_dialog_dark) {
      */
     var animator: AnimatorSet? = AnimatorSet()
     val handler = Handler()
-    var listener: Builder? = null
+    var builder: Builder? = null
     private var binding: DialogMargeCardBinding
 
     init {
@@ -63,7 +63,7 @@ class MargeCardDialog(it: Context) : Dialog(it, R.style.theme_dialog_dark) {
     override fun dismiss() {
         animator?.cancel()
         handler.removeCallbacksAndMessages(null)
-        listener?.listener?.onClose()
+        builder?.listener?.onClose()
         super.dismiss()
     }
     abstract class CloseListener {

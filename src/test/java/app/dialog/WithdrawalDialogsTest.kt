@@ -75,7 +75,7 @@ class WithdrawalDialogsTest {
                 override fun onClose() { calls.add("marge close") }
             }
         }
-        val cardDialog = MargeCardDialog(activity).apply { listener = marge; show() }
+        val cardDialog = MargeCardDialog(activity).apply { builder = marge; show() }
         cardDialog.handler.postDelayed(MargeCardDismissRunnable(cardDialog), 1400)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertFalse(cardDialog.isShowing)

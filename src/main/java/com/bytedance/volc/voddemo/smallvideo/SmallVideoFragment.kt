@@ -1850,7 +1850,7 @@ class SmallVideoFragment : Fragment(),
                                                         // builder.activity is non-null here because it was
                                                         // copied from the activity checked just above.
                                                         val cardDialog = MargeCardDialog(builder.getActivity()!!)
-                                                        cardDialog.listener = builder
+                                                        cardDialog.builder = builder
                                                         val scaleX = ObjectAnimator.ofFloat(
                                                             cardDialog.getBinding().contentView,
                                                             "scaleX",
