@@ -17,15 +17,15 @@ class InitUserTask : Callable<Void?> {
         var userId = UserDataStore.getUserId()
         // An id of 0 counts as present and skips the request.
         if (userId < 0) {
-            ApiClient.UserApi.getInstance().initUserDevice(ToastUtil.initUserInfo(), InitUserCallback(userId))
+            ApiClient.UserApi.getInstance().initUserDevice(ToastUtil.initUserInfo(), InitUserCallback())
         }
         return null
     }
 
-    class InitUserCallback(private val storedUserId: Long) : UserDeviceListener {
+    class InitUserCallback : UserDeviceListener {
         override fun onSuccess(vUserDevice: VUserDevice?) {
             if (vUserDevice != null) {
-                // User info is requested with the id from the response, not storedUserId.
+                // User info is requested with the id from the response.
                 val userId = vUserDevice.userId
                 UserDataStore.setUserId(userId)
                 ApiClient.UserApi.getInstance().getUserInfo(userId, LoginInfoCallback())
