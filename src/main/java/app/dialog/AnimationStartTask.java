@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
  */
 public final class AnimationStartTask implements Runnable {
     public final AlphaAnimation alphaAnimation1;
-    public final OpenDialog.OpenDialogBuilder listener;
+    public final OpenDialog.OpenDialogBuilder builder;
     public final OpenDialog owner;
     public final AnimationSet set1;
     public final AnimationSet set2;
@@ -25,7 +25,6 @@ public final class AnimationStartTask implements Runnable {
         AnimationSet animationSet2 = this.set2;
         Animation animation2 = this.translateAnimation2;
         OpenDialog dialog = this.owner;
-        OpenDialog.OpenDialogBuilder builder = this.listener;
         animationSet.addAnimation(animation);
         animationSet.addAnimation(alphaAnimation);
         animationSet2.addAnimation(animation2);
@@ -46,6 +45,6 @@ public final class AnimationStartTask implements Runnable {
         this.set2 = animationSet2;
         this.translateAnimation2 = animation2;
         this.owner = dialog;
-        this.listener = builder;
+        this.builder = builder;
     }
 }

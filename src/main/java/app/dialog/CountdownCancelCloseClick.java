@@ -12,13 +12,12 @@ import com.bytedance.applog.tracker.Tracker;
  * dismisses. The order keeps the timer from ticking during the callback.
  */
 public final class CountdownCancelCloseClick implements View.OnClickListener {
-    public final DelayedWithdrawalDialog.DelayedWithdrawalParams listener;
+    public final DelayedWithdrawalDialog.DelayedWithdrawalParams params;
     public final DelayedWithdrawalDialog owner;
 
     @Override
     public final void onClick(View view) {
         DelayedWithdrawalDialog dialog = this.owner;
-        DelayedWithdrawalDialog.DelayedWithdrawalParams params = this.listener;
         Tracker.onClick(view);
         CountdownState countdownState = dialog.countdownTimer;
         if (countdownState != null) {
@@ -45,6 +44,6 @@ public final class CountdownCancelCloseClick implements View.OnClickListener {
 
     public CountdownCancelCloseClick(DelayedWithdrawalDialog dialog, DelayedWithdrawalDialog.DelayedWithdrawalParams params) {
         this.owner = dialog;
-        this.listener = params;
+        this.params = params;
     }
 }

@@ -10,13 +10,12 @@ import com.bytedance.applog.tracker.Tracker;
  * timerHandler and the submitted flag.
  */
 public final class DenyClick implements View.OnClickListener {
-    public final RestoreContinueDialog.Params listener;
+    public final RestoreContinueDialog.Params params;
     public final RestoreContinueDialog owner;
 
     @Override
     public final void onClick(View view) {
         RestoreContinueDialog dialog = this.owner;
-        RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
         Handler handler = dialog.timerHandler;
         if (handler != null) {
@@ -43,6 +42,6 @@ public final class DenyClick implements View.OnClickListener {
 
     public DenyClick(RestoreContinueDialog dialog, RestoreContinueDialog.Params params) {
         this.owner = dialog;
-        this.listener = params;
+        this.params = params;
     }
 }

@@ -9,13 +9,12 @@ import com.bytedance.applog.tracker.Tracker;
  * leaves only the dismiss.
  */
 public final class DialogSubmitClick implements View.OnClickListener {
-    public final UserInfoDialog.Params listener;
+    public final UserInfoDialog.Params params;
     public final UserInfoDialog owner;
 
     @Override
     public final void onClick(View view) {
         UserInfoDialog dialog = this.owner;
-        UserInfoDialog.Params params = this.listener;
         Tracker.onClick(view);
         dialog.dismiss();
         if (params != null) {
@@ -28,6 +27,6 @@ public final class DialogSubmitClick implements View.OnClickListener {
 
     public DialogSubmitClick(UserInfoDialog dialog, UserInfoDialog.Params params) {
         this.owner = dialog;
-        this.listener = params;
+        this.params = params;
     }
 }

@@ -9,13 +9,12 @@ import com.bytedance.applog.tracker.Tracker;
  * stopAnimations always runs last.
  */
 public final class QuizCloseClick implements View.OnClickListener {
-    public final EveryDayTaskDialog.EveryDayTaskParams result;
+    public final EveryDayTaskDialog.EveryDayTaskParams params;
     public final EveryDayTaskDialog owner;
 
     @Override
     public final void onClick(View view) {
         EveryDayTaskDialog dialog = this.owner;
-        EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
         dialog.dismiss();
         if (params != null) {
@@ -29,6 +28,6 @@ public final class QuizCloseClick implements View.OnClickListener {
 
     public QuizCloseClick(EveryDayTaskDialog dialog, EveryDayTaskDialog.EveryDayTaskParams params) {
         this.owner = dialog;
-        this.result = params;
+        this.params = params;
     }
 }

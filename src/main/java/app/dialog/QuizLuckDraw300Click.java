@@ -9,13 +9,12 @@ import com.bytedance.applog.tracker.Tracker;
  * null params, null state or any other value only stops animations.
  */
 public final class QuizLuckDraw300Click implements View.OnClickListener {
-    public final EveryDayTaskDialog.EveryDayTaskParams result;
+    public final EveryDayTaskDialog.EveryDayTaskParams params;
     public final EveryDayTaskDialog owner;
 
     @Override
     public final void onClick(View view) {
         EveryDayTaskDialog dialog = this.owner;
-        EveryDayTaskDialog.EveryDayTaskParams params = this.result;
         Tracker.onClick(view);
         Integer num = params == null ? null : params.threeListState;
         if (num != null && num.intValue() == 0) {
@@ -41,7 +40,7 @@ public final class QuizLuckDraw300Click implements View.OnClickListener {
     }
 
     public QuizLuckDraw300Click(EveryDayTaskDialog.EveryDayTaskParams params, EveryDayTaskDialog dialog) {
-        this.result = params;
+        this.params = params;
         this.owner = dialog;
     }
 }

@@ -9,13 +9,12 @@ import com.bytedance.applog.tracker.Tracker;
  * Submit handler for RestoreContinueDialog.
  */
 public final class SubmitClick implements View.OnClickListener {
-    public final RestoreContinueDialog.Params listener;
+    public final RestoreContinueDialog.Params params;
     public final RestoreContinueDialog owner;
 
     @Override
     public final void onClick(View view) {
         RestoreContinueDialog dialog = this.owner;
-        RestoreContinueDialog.Params params = this.listener;
         Tracker.onClick(view);
         Handler handler = dialog.timerHandler;
         // All pending timerHandler work is cleared even when the click below is ignored.
@@ -40,6 +39,6 @@ public final class SubmitClick implements View.OnClickListener {
 
     public SubmitClick(RestoreContinueDialog dialog, RestoreContinueDialog.Params params) {
         this.owner = dialog;
-        this.listener = params;
+        this.params = params;
     }
 }
