@@ -121,9 +121,5 @@ class TestActivity : AppCompatActivity() {
 
     companion object {
         const val TAG = "TestActivity"
-
-        /** Read by every test listener. */
-        @JvmField
-        var testMode = 0
     }
 }
